@@ -1,0 +1,19 @@
+package app.bottombar;
+
+import app.shape.EdgeShape;
+
+/**
+ * All six bounds start at 0; only this package or subclasses can construct it.
+ */
+public class BottomBarShapeState extends EdgeShape implements Cloneable {
+   public float width;
+   public float left;
+   public float top;
+   public float bottom;
+   public float height;
+   public float right;
+
+   protected BottomBarShapeState() {
+      super(0);
+   }
+}

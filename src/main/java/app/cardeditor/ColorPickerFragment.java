@@ -1,0 +1,130 @@
+package app.cardeditor;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.ui.base.BaseFragment;
+import app.ui.base.DelegatingClickListener;
+import com.briravik.flashcardpro.R;
+import ui.CardEditActivity;
+import app.ui.FrameLayoutFactory;
+
+/**
+ * Bottom-aligned panel holding a color picker and a lightness slider. colorMode sets both the
+ * title and the listener that receives colors: 1 is text color, 2 background, 3 drawing.
+ */
+public final class ColorPickerFragment extends BaseFragment {
+    public a2.b_2 colorPicker;
+    public d2.c_2 lightnessSlider;
+    public TextView label;
+    public ColorListener hueListener;
+    public LightnessListener valueListener;
+    /**
+     * Stays 2 (background) when there is no bundle or the bundle has no "type" key.
+     */
+    public int colorMode = 2;
+
+    public interface ColorListener {
+        void onColorPreviewed(int color);
+        void onColorSelected(int color);
+    }
+
+    public interface LightnessListener {
+        void onLightnessChanged(int color);
+    }
+
+    @Override
+    public void setupLayout() {
+        this.minSize = 2;
+        this.maxSize = 5;
+        super.setupLayout();
+    }
+
+    @Override
+    public View createView(Context context) {
+        // -1, -1 makes the outer frame match its parent in both directions.
+        ViewGroup group = FrameLayoutFactory.createFrameLayout(getContext(), -1, -1);
+        LinearLayout layout = new LinearLayout(group.getContext());
+        layout.setOrientation(1);
+        // Full width, wrapped height.
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+        // 80 is Gravity.BOTTOM, so the panel sits at the bottom of the full-size frame.
+        params.gravity = 80;
+        layout.setLayoutParams(params);
+        CardEditActivity.setBackgroundColorRes(layout, theme.dimmedBackground);
+        // 17 is Gravity.CENTER.
+        layout.setGravity(17);
+        androidx.appcompat.widget.c0_2 textView = new androidx.appcompat.widget.c0_2(layout.getContext(), null);
+        textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        CardEditActivity.setHorizontalPadding(textView, CardEditActivity.dpToPxForView(textView, 16));
+        int topPadding = CardEditActivity.dpToPxForView(textView, 16);
+        textView.setPadding(textView.getPaddingLeft(), topPadding, textView.getPaddingRight(), textView.getPaddingBottom());
+        textView.setText(CardEditActivity.getLocalizedString(getContext(), R.string.color));
+        textView.setTextSize(14.0F);
+        CardEditActivity.setTextColorRes(textView, theme.textColor);
+        layout.addView(textView);
+        this.label = textView;
+        a2.b_2 picker = new a2.b_2(layout.getContext());
+        picker.setLayoutParams(new LinearLayout.LayoutParams(-1, CardEditActivity.dpToPxForView(picker, 256)));
+        picker.setDensity(8);
+        picker.setRenderer(b2.a_2.a(2));
+        layout.addView(picker);
+        this.colorPicker = picker;
+        d2.c_2 slider = new d2.c_2(layout.getContext());
+        LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(-1, CardEditActivity.dpToPxForView(slider, 48));
+        sliderParams.leftMargin = CardEditActivity.dpToPxForView(slider, 16);
+        sliderParams.rightMargin = CardEditActivity.dpToPxForView(slider, 16);
+        slider.setLayoutParams(sliderParams);
+        layout.addView(slider);
+        this.lightnessSlider = slider;
+        group.addView(layout);
+        return group;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Integer type;
+        this.contentView = view;
+        if (view != null) {
+            view.setClickable(true);
+        }
+        this.savedState = bundle;
+        if (view != null) {
+            view.setOnClickListener(new DelegatingClickListener(this));
+        }
+        // The mode comes from the bundle handed to onViewCreated. A null bundle gives mode 2.
+        if (bundle == null) {
+            type = null;
+        } else {
+            type = Integer.valueOf(bundle.getInt("type", 2));
+        }
+        this.colorMode = type == null ? 2 : type.intValue();
+        TextView textView = this.label;
+        int mode = this.colorMode;
+        // Mode 1 and any unrecognised mode keep the text-color title.
+        int titleRes = R.string.choose_card_text_color;
+        if (mode == 2) {
+            titleRes = R.string.choose_card_background_color;
+        } else if (mode == 3) {
+            titleRes = R.string.choose_drawing_color;
+        }
+        textView.setText(CardEditActivity.getLocalizedString(getContext(), titleRes));
+        getColorPicker().setLightnessSlider(this.lightnessSlider);
+        d2.c_2 slider = this.lightnessSlider;
+        // -1 is 0xFFFFFFFF, opaque white.
+        slider.setColor(-1);
+        // Both forwarders route the same way, so a color from either list reaches the same
+        // listener.
+        getColorPicker().s.add(new ColorSliderForwarder(this));
+        getColorPicker().r.add(new ColorSelectionForwarder(this));
+    }
+
+    public final a2.b_2 getColorPicker() {
+        return this.colorPicker;
+    }
+}

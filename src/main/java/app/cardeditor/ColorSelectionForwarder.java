@@ -1,0 +1,43 @@
+package app.cardeditor;
+
+/**
+ * Routes a picker color to the fragment's listeners by colorMode: 2 commits it to hueListener, 1
+ * only previews it there, and 3 sends it to valueListener. Any other mode or a null listener drops
+ * the color.
+ */
+public final class ColorSelectionForwarder implements a2.c_2 {
+    public final ColorPickerFragment fragment;
+
+    public ColorSelectionForwarder(ColorPickerFragment colorPickerFragment) {
+        this.fragment = colorPickerFragment;
+    }
+
+    @Override
+    public final void a(int color) {
+        ColorPickerFragment colorPickerFragment = this.fragment;
+        // colorMode is read on every call, so a later mode change applies to the next color.
+        int mode = colorPickerFragment.colorMode;
+        if (mode == 2) {
+            ColorListener colorListener = colorPickerFragment.hueListener;
+            if (colorListener != null) {
+                colorListener.onColorSelected(color);
+                return;
+            }
+            return;
+        }
+        if (mode == 1) {
+            ColorListener colorListener2 = colorPickerFragment.hueListener;
+            if (colorListener2 != null) {
+                colorListener2.onColorPreviewed(color);
+                return;
+            }
+            return;
+        }
+        if (mode == 3) {
+            LightnessListener lightnessListener = colorPickerFragment.valueListener;
+            if (lightnessListener != null) {
+                lightnessListener.onLightnessChanged(color);
+            }
+        }
+    }
+}

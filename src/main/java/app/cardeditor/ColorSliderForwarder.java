@@ -1,0 +1,42 @@
+package app.cardeditor;
+
+/**
+ * Registered on the picker's s list and routes exactly like ColorSelectionForwarder, which sits on
+ * the r list, so both sources reach the same listener.
+ */
+public final class ColorSliderForwarder implements a2.d_2 {
+    public final ColorPickerFragment fragment;
+
+    public ColorSliderForwarder(ColorPickerFragment colorPickerFragment) {
+        this.fragment = colorPickerFragment;
+    }
+
+    @Override
+    public final void a(int color) {
+        ColorPickerFragment colorPickerFragment = this.fragment;
+        // colorMode is read on every call, so a later mode change applies to the next color.
+        int mode = colorPickerFragment.colorMode;
+        if (mode == 2) {
+            ColorListener colorListener = colorPickerFragment.hueListener;
+            if (colorListener != null) {
+                colorListener.onColorSelected(color);
+                return;
+            }
+            return;
+        }
+        if (mode == 1) {
+            ColorListener colorListener2 = colorPickerFragment.hueListener;
+            if (colorListener2 != null) {
+                colorListener2.onColorPreviewed(color);
+                return;
+            }
+            return;
+        }
+        if (mode == 3) {
+            LightnessListener lightnessListener = colorPickerFragment.valueListener;
+            if (lightnessListener != null) {
+                lightnessListener.onLightnessChanged(color);
+            }
+        }
+    }
+}

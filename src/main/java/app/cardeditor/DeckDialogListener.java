@@ -1,0 +1,115 @@
+package app.cardeditor;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+import app.cards.CardKeySelector;
+import app.cards.CardListAdapter;
+import domain.DeleteCards;
+import kotlin.jvm.internal.Intrinsics;
+import app.setlist.ReviewFragment;
+import setlist.ReviewViewModel;
+import app.setlist.TrashClearedLambda;
+import trash.EmptyTrash;
+import trash.EmptyTrashHandler;
+import usecase.UseCase;
+
+/**
+ * Confirm-button listener for three dialogs: kind 0 deletes the set, kind 1 deletes the selected
+ * cards, and any other kind empties the review trash.
+ */
+public final class DeckDialogListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object owner;
+    public final AlertDialog dialog;
+
+    public DeckDialogListener(SetDetailFragment owner, AlertDialog dialog, int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        switch (kind) {
+            case 0: {
+                SetDetailFragment fragment = (SetDetailFragment) owner;
+                AlertDialog $dialog = dialog;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter($dialog, "$dialog");
+                SetFragment presenter = fragment.getPresenter();
+                // The set is flagged deleted and saved through update rather than removed.
+                presenter.cardSet.setDeleted(true);
+                presenter.getRepository().update(presenter.cardSet, j5.g_2.b);
+                OnSetDeletedListener listener = fragment.listener;
+                if (listener != null) {
+                    listener.onSetDeleted(fragment.getPresenter().cardSet);
+                }
+                // Cleared after one call so the deletion is reported at most once.
+                fragment.listener = null;
+                $dialog.dismiss();
+                fragment.close();
+                return;
+            }
+
+            case 1: {
+                SetDetailFragment fragment = (SetDetailFragment) owner;
+                AlertDialog $dialog = dialog;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter($dialog, "$dialog");
+                CardListAdapter adapter = fragment.adapter;
+                // The adapter is changed and redrawn before the presenter deletes the cards from
+                // storage.
+                j5.d_2.m(adapter.items, CardKeySelector.INSTANCE);
+                adapter.notifyDataSetChanged();
+                fragment.refresh();
+                SetFragment presenter = fragment.getPresenter();
+                DeleteCards deleteCards = presenter.deleteCards;
+                // deleteCards is assigned after construction; reaching this before then throws
+                // UninitializedPropertyAccessException.
+                if (deleteCards == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("deleteCards");
+                    throw null;
+                }
+                deleteCards.delete(presenter.selectedCards);
+                CardListView view = presenter.view;
+                if (view != null) {
+                    view.notifyDataChanged();
+                }
+                // Must stay after the delete call, which is handed this same list.
+                presenter.selectedCards.clear();
+                $dialog.dismiss();
+                return;
+            }
+
+            default: {
+                ReviewFragment fragment = (ReviewFragment) owner;
+                AlertDialog $dialog = dialog;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                Intrinsics.checkNotNullParameter($dialog, "$dialog");
+                ReviewViewModel viewModel = fragment.getViewModel();
+                EmptyTrash emptyTrash = viewModel.emptyTrash;
+                // Same late-initialization check, for emptyTrash.
+                if (emptyTrash == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("emptyTrash");
+                    throw null;
+                }
+                TrashClearedLambda onCleared = new TrashClearedLambda(viewModel);
+                // mask 1: the params argument takes its default
+                UseCase.invokeWithDefaults(emptyTrash, null, new EmptyTrashHandler(emptyTrash, onCleared), 1);
+                $dialog.dismiss();
+                return;
+            }
+        }
+    }
+
+    /**
+     * Constructor for the review trash dialog; kind is fixed at 2, which reaches the default
+     * branch.
+     */
+    public DeckDialogListener(ReviewFragment owner, AlertDialog dialog) {
+        this.kind = 2;
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+}

@@ -1,0 +1,12 @@
+package app.cardeditor;
+
+import base.BaseView;
+
+/**
+ * onCropFinished is also called after a failed crop, via CardsPresenter.
+ */
+public interface ImageCropListener extends BaseView {
+    void onImageCropped(String fileName);
+
+    void onCropFinished();
+}

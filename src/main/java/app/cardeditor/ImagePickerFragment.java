@@ -1,0 +1,233 @@
+package app.cardeditor;
+
+import android.app.Activity;
+import android.content.Context;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.base.BaseFragment;
+import app.ui.base.DelegatingClickListener;
+import cards.ImageGridAdapter;
+import com.briravik.flashcardpro.R;
+import app.ui.BackIconHelper;
+import ui.CardEditActivity;
+import app.ui.ControlPaddingHelper;
+import widget.ThemeController;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+
+/**
+ * Full-screen grid of gallery image paths. Tapping one passes the path to listener and closes the
+ * picker. Storage read access is needed before anything loads.
+ */
+public final class ImagePickerFragment extends BaseFragment implements ImageGridAdapter.Callback, FileBrowserFragment.PickerCallback {
+    public ImagePickListener listener;
+    public ImageGridAdapter adapter = new ImageGridAdapter();
+    public androidx.appcompat.widget.n_2 ivOk;
+    public RecyclerView recyclerView;
+
+    @Override
+    public void setupLayout() {
+        this.minSize = 0;
+        this.maxSize = 3;
+        this.useGhost = true;
+        super.setupLayout();
+    }
+
+    @Override
+    public View createView(Context context) {
+        Context context2 = getContext();
+        FrameLayout frameLayout = new FrameLayout(context2);
+        CardEditActivity.setBackgroundColorRes(frameLayout, theme.background);
+        frameLayout.setClickable(true);
+        ThemeController themeController = new ThemeController(frameLayout.getContext());
+        themeController.setLayoutParams(new FrameLayout.LayoutParams(-1, CardEditActivity.dpToPxForView(themeController, 56)));
+        CardEditActivity.setBackgroundColorRes(themeController, theme.toolbarBackground);
+        CardEditActivity.setTextColorRes(themeController.getTvTitle(), theme.textColor);
+        CardEditActivity.setTintColorRes(themeController.getIvControl(), getContext(), theme.iconColor);
+        CardEditActivity.setTintColorRes(themeController.getIvMenu(), getContext(), theme.iconColor);
+        themeController.setTitle(CardEditActivity.getLocalizedString(getContext(), R.string.add_image));
+        frameLayout.addView(themeController);
+        this.themeController = themeController;
+        RecyclerView recyclerView = new RecyclerView(frameLayout.getContext(), null);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        // Pushes the grid below the 56dp toolbar.
+        layoutParams.topMargin = CardEditActivity.dpToPxForView(recyclerView, 56);
+        recyclerView.setLayoutParams(layoutParams);
+        Context context3 = getContext();
+        // Two images per row.
+        int spanCount = 2;
+        recyclerView.setLayoutManager(new GridLayoutManager(context3, spanCount));
+        // With no item animator, the bulk insert after loading is not animated cell by cell.
+        recyclerView.setItemAnimator(null);
+        frameLayout.addView(recyclerView);
+        this.recyclerView = recyclerView;
+        View view = new View(frameLayout.getContext());
+        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, CardEditActivity.dpToPxForView(view, 2));
+        // A 2dp shadow strip placed just under the 56dp toolbar.
+        layoutParams2.topMargin = CardEditActivity.dpToPxForView(view, 56);
+        view.setLayoutParams(layoutParams2);
+        view.setBackgroundResource(R.drawable.pre_lollipop_elevation);
+        frameLayout.addView(view);
+        androidx.appcompat.widget.n_2 okButton = new androidx.appcompat.widget.n_2(frameLayout.getContext());
+        okButton.setImageResource(R.drawable.ic_check);
+        FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(-2, -2);
+        int dpToPxForView = CardEditActivity.dpToPxForView(okButton, 16);
+        layoutParams3.setMargins(dpToPxForView, dpToPxForView, dpToPxForView, dpToPxForView);
+        // 8388613 is Gravity.END. With no vertical gravity, the OK button sits in the top end
+        // corner.
+        layoutParams3.gravity = 8388613;
+        okButton.setLayoutParams(layoutParams3);
+        CardEditActivity.setTintColorRes(okButton, getContext(), theme.iconColor);
+        frameLayout.addView(okButton);
+        this.ivOk = okButton;
+        return frameLayout;
+    }
+
+    @Override
+    public void onPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        // 234 is the request code of the storage permission request
+        boolean denied = true;
+        // Loads only when request 234 returns a non-empty result whose first entry is 0
+        // (PERMISSION_GRANTED). An empty array, as from a cancelled request, counts as denied.
+        if (requestCode == 234 && (!(grantResults.length == 0)) && grantResults[0] == 0) {
+            denied = false;
+        }
+        if (!denied) {
+            loadImages();
+        } else {
+            // Builds the denial dialog. One button opens app settings and the other closes the
+            // picker.
+            class AlertBuilder extends o5.i_2 implements n5.l_2 {
+                @Override
+                public Object d(Object obj) {
+                    androidx.appcompat.app.b_2.a_2 builder = (androidx.appcompat.app.b_2.a_2) obj;
+                    builder.a.f = CardEditActivity.getLocalizedString(ImagePickerFragment.this.getContext(), R.string.permission_error);
+                    // The negative button carries the "yes" label and opens settings. The positive
+                    // one carries "no" and closes.
+                    CardEditActivity.setNegativeButton(builder, CardEditActivity.getLocalizedString(ImagePickerFragment.this.getContext(), R.string.yes), new OpenAppSettingsAction(ImagePickerFragment.this));
+                    CardEditActivity.setPositiveButton(builder, CardEditActivity.getLocalizedString(ImagePickerFragment.this.getContext(), R.string.no), new ClosePickerAction(ImagePickerFragment.this));
+                    return i5.j_2.a;
+                }
+
+                public AlertBuilder() {
+                    super(1);
+                }
+            }
+            CardEditActivity.createAlertDialog(getContext(), new AlertBuilder()).show();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // asks for storage access first, then loads the gallery images
+        if (Build.VERSION.SDK_INT >= 23) {
+            Context context = getContext();
+            // -1 is PERMISSION_DENIED.
+            if (y.a_2.a(context, "android.permission.READ_EXTERNAL_STORAGE") == -1) {
+                Activity activity = this.activity;
+                // With no activity, nothing is requested and nothing loads.
+                if (activity != null) {
+                    // Uses the same 234 code that onPermissionsResult checks.
+                    activity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 234);
+                    return;
+                }
+                return;
+            }
+        }
+        loadImages();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        this.contentView = view;
+        if (view != null) {
+            view.setClickable(true);
+        }
+        this.savedState = bundle;
+        ThemeController themeController = this.themeController;
+        if (themeController != null) {
+            // Makes the back control a 56dp square, matching the toolbar height.
+            themeController.getIvControl().setLayoutParams(new FrameLayout.LayoutParams(CardEditActivity.dpToPxForView(themeController, 56), CardEditActivity.dpToPxForView(themeController, 56)));
+            BackIconHelper.setupBackButton(themeController, ControlPaddingHelper.setControlPadding(themeController, 16, themeController.getIvControl(), CardEditActivity.dpToPxForView(themeController, 16), CardEditActivity.dpToPxForView(themeController, 16), CardEditActivity.dpToPxForView(themeController, 16))).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view2) {
+                    ImagePickerFragment.this.dismiss();
+                }
+            });
+        }
+        androidx.appcompat.widget.n_2 okButton = this.ivOk;
+        // OK button clicks go to this fragment through DelegatingClickListener.
+        okButton.setOnClickListener(new DelegatingClickListener(this));
+    }
+
+    public final void loadImages() {
+        RecyclerView recyclerView = this.recyclerView;
+        // Adapter and callback are attached before the background load, so taps on items reach
+        // onImagePicked.
+        recyclerView.setAdapter(this.adapter);
+        this.adapter.callback = this;
+        class LoadImagesBlock extends o5.i_2 implements n5.l_2 {
+            @Override
+            public Object d(Object obj) {
+                s3.a_2 asyncScope = (s3.a_2) obj;
+                Context context = ImagePickerFragment.this.getContext();
+                Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                ArrayList arrayList = new ArrayList();
+                // Only the _data column is read. A null cursor leaves the list empty, so no items
+                // are added.
+                Cursor query = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
+                if (query != null) {
+                    int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
+                    while (query.moveToNext()) {
+                        arrayList.add(query.getString(columnIndexOrThrow));
+                    }
+                    // Reverses the provider's row order before the items are built.
+                    Collections.reverse(arrayList);
+                    query.close();
+                }
+                ArrayList arrayList2 = new ArrayList();
+                Iterator it = arrayList.iterator();
+                while (it.hasNext()) {
+                    arrayList2.add(new ImageGridAdapter.Item((String) it.next(), false, 2));
+                }
+                // Items are appended to whatever the adapter already holds, and nothing is cleared
+                // first.
+                ImagePickerFragment.this.adapter.items.addAll(arrayList2);
+                s3.e_2.b(asyncScope, new AdapterRefreshAction(ImagePickerFragment.this));
+                return i5.j_2.a;
+            }
+
+            public LoadImagesBlock() {
+                super(1);
+            }
+        }
+        // Runs the MediaStore query inside LoadImagesBlock through s3.e_2.a. The adapter is
+        // refreshed only afterwards, through AdapterRefreshAction.
+        s3.e_2.a(this, null, new LoadImagesBlock(), 1);
+    }
+
+    @Override
+    public void onImagePicked(String path) {
+        // The listener may be null, and the picker still closes.
+        ImagePickListener imagePickListener = this.listener;
+        if (imagePickListener != null) {
+            imagePickListener.onPathSelected(path);
+        }
+        dismiss();
+    }
+
+    public interface ImagePickListener {
+        void onPathSelected(String path);
+    }
+}

@@ -1,0 +1,148 @@
+package app.cardeditor
+
+import android.content.Context
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.widget.EditText
+import android.widget.FrameLayout
+import androidx.appcompat.widget.AppCompatEditText
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.core.content.ContextCompat
+import app.ui.BackIconHelper
+import app.ui.ControlPaddingHelper
+import app.ui.FrameLayoutFactory
+import app.ui.base.BaseFragment
+import app.ui.base.DelegatingClickListener
+import app.ui.bottommenu.DeckListFragment
+import app.ui.dpToPxForView
+import app.ui.getLocalizedString
+import app.ui.setBackgroundColorRes
+import app.ui.setTextColorRes
+import app.ui.setTintColorRes
+import app.ui.theme.ThemeController
+import com.briravik.flashcardpro.R
+import com.briravik.flashcardpro.features.MainActivity
+
+/**
+ * Fragment for editing text contents.
+ */
+class TextEditFragment : BaseFragment() {
+
+    // 편집 확정(OK) 버튼 아이콘
+    lateinit var ivOk: AppCompatImageView
+    // 텍스트 입력란
+    lateinit var editText: EditText
+
+    /** 결과 텍스트를 전달하는 콜백 */
+    interface OnTextSubmitListener {
+        fun onTextSubmitted(text: String)
+    }
+
+    var listener: OnTextSubmitListener? = null
+
+    override fun setupLayout() {
+        setMinSize(0)
+        setMaxSize(3)
+        super.setupLayout()
+    }
+
+    /**
+     * 텍스트 편집 화면을 프로그램 방식으로 구성한다.
+     * 상단 툴바, OK 버튼, EditText, 구분선을 쌓은 기본 레이아웃이다.
+     */
+    override fun createView(context: Context): View {
+        // -1 is MATCH_PARENT, so the wrapper fills its parent in both directions.
+        val wrapper = FrameLayoutFactory.createFrameLayout(this.context, -1, -1)
+        setBackgroundColorRes(wrapper, colors.background)
+        val themeController = ThemeController(wrapper.context)
+        // The toolbar is 56 dp tall. The OK button (56 x 56, gravity END) sits inside the toolbar
+        // row, the divider starts at 56 dp just below it, and the text starts at 72 dp, which is
+        // 56 + 16.
+        val lp = FrameLayout.LayoutParams(-1, dpToPxForView(themeController, 56))
+        themeController.layoutParams = lp
+        setBackgroundColorRes(themeController, colors.toolbar)
+        setTextColorRes(themeController.tvTitle, colors.text)
+        setTintColorRes(themeController.ivControl, this.context, colors.icon)
+        setTintColorRes(themeController.ivMenu, this.context, colors.icon)
+        themeController.ivControl.layoutParams = FrameLayout.LayoutParams(dpToPxForView(themeController, 56), dpToPxForView(themeController, 56))
+        val paddedControl = ControlPaddingHelper.setControlPadding(themeController, 16, themeController.ivControl, dpToPxForView(themeController, 16), dpToPxForView(themeController, 16), dpToPxForView(themeController, 16))
+        BackIconHelper.setupBackButton(themeController, paddedControl).setOnClickListener(BackClickListener(this))
+        themeController.setTitle(getLocalizedString(this.context, R.string.edit_text))
+        wrapper.addView(themeController)
+        // The toolbar is also kept in the themeController field so the base class can reach it.
+        this.themeController = themeController
+
+        val check = AppCompatImageView(wrapper.context)
+        val lp_ok = FrameLayout.LayoutParams(dpToPxForView(check, 56), dpToPxForView(check, 56))
+        lp_ok.gravity = Gravity.END
+        check.layoutParams = lp_ok
+        val pad = dpToPxForView(check, 16)
+        check.setPadding(pad, pad, pad, pad)
+        check.setImageResource(R.drawable.ic_check)
+        setTintColorRes(check, this.context, colors.icon)
+        wrapper.addView(check)
+        this.ivOk = check
+
+        val editText = AppCompatEditText(wrapper.context, null)
+        val lp_text = FrameLayout.LayoutParams(-1, -1)
+        lp_text.topMargin = dpToPxForView(editText, 72)
+        lp_text.leftMargin = dpToPxForView(editText, 16)
+        lp_text.rightMargin = dpToPxForView(editText, 16)
+        editText.layoutParams = lp_text
+        editText.hint = getLocalizedString(this.context, R.string.edit_text_hint)
+        setTextColorRes(editText, colors.text)
+        editText.setHintTextColor(ContextCompat.getColor(this.context, colors.hint))
+        editText.gravity = Gravity.TOP
+        wrapper.addView(editText)
+        this.editText = editText
+
+        val divider = View(wrapper.context)
+        val lp_c = FrameLayout.LayoutParams(-1, dpToPxForView(divider, 2))
+        lp_c.topMargin = dpToPxForView(divider, 56)
+        divider.layoutParams = lp_c
+        divider.setBackgroundResource(R.drawable.pre_lollipop_elevation)
+        wrapper.addView(divider)
+        return wrapper
+    }
+
+    override fun onDestroyView() {
+        (this.activity as MainActivity).unregisterEditText(this.editText)
+    }
+
+
+    /**
+     * 열려 있는 하단 메뉴(DeckListFragment)를 닫고, 전달받은 텍스트로 입력란을 채운 뒤
+     * OK 버튼 탭 리스너를 등록한다.
+     */
+    override fun onViewCreated(view: View?, args: Bundle?) {
+        // The passed-in args replace this fragment's arguments.
+        this.contentView = view
+        view?.isClickable = true
+        this.arguments = args
+        val pagerFragments = (activity as MainActivity).fragments
+
+        run {
+            var i = 0
+            val size = pagerFragments.size
+            while (i < size) {
+                // Only the first fragment whose class is exactly DeckListFragment is removed;
+                // subclasses don't match this check.
+                if (pagerFragments[i].javaClass == DeckListFragment::class.java) {
+                    (activity as MainActivity).removeFragment(pagerFragments[i], false, false)
+                    break
+                }
+                i++
+            }
+        }
+        if (args != null) {
+            // A missing "text" key and null args both leave the field empty.
+            this.editText.setText(args.getString("text", "") ?: "")
+        } else {
+            this.editText.setText("")
+        }
+        // The OK listener is attached only after the initial text is set.
+        this.ivOk.setOnClickListener(DelegatingClickListener(this))
+    }
+
+}

@@ -1,0 +1,72 @@
+package app.collections;
+
+public class LongHashMap<T> {
+   public int tableSize = 16;
+   public int threshold = 21;
+   public volatile int count = 0;
+   public LongHashMap.Node<T>[] table = new LongHashMap.Node[this.tableSize];
+
+   public T put(long key, T value) {
+      // Folds the high 32 bits into the low ones and clears the sign bit, so the remainder is
+      // never negative. For example, key 2^32 + 5 folds to 4, giving bucket 4 of 16.
+      int index = ((int)(key ^ key >>> 32) & Integer.MAX_VALUE) % this.tableSize;
+      LongHashMap.Node<T> e = this.table[index];
+
+      LongHashMap.Node<T> next;
+      for(next = e; next != null; next = next.next) {
+         if (next.key == key) {
+            T oldVal = next.value;
+            next.value = value;
+            return oldVal;
+         }
+      }
+
+      // New keys go to the head of their bucket chain. An existing key only has its value replaced
+      // and returns the old one.
+      this.table[index] = new LongHashMap.Node<T>(key, value, e);
+      ++this.count;
+      // With 16 buckets and threshold 21, the first resize happens on the 22nd entry. After
+      // doubling to 32, the threshold becomes 32 * 4 / 3 = 42.
+      if (this.count > this.threshold) {
+         // Double the table and move every node into its new bucket.
+         int currentSize = this.tableSize;
+         int newSize = currentSize * 2;
+         LongHashMap.Node<T>[] tableGrow = new LongHashMap.Node[newSize];
+         LongHashMap.Node[] oldTable = this.table;
+         int oldLength = oldTable.length;
+
+         for(int i = 0; i < oldLength; ++i) {
+            next = oldTable[i];
+
+            while(next != null) {
+               int newHash = (int)(next.key ^ next.key >>> 32) & Integer.MAX_VALUE;
+               int newIdx = newHash % newSize;
+               // The next node is saved before relinking, because the node is pushed onto the head
+               // of its new bucket.
+               LongHashMap.Node<T> nextMem = next.next;
+               next.next = tableGrow[newIdx];
+               tableGrow[newIdx] = next;
+               next = nextMem;
+            }
+         }
+
+         this.table = tableGrow;
+         this.tableSize = newSize;
+         this.threshold = newSize * 4 / 3;
+      }
+
+      return null;
+   }
+
+   public static final class Node<T> {
+      public final long key;
+      public T value;
+      public Node<T> next;
+
+      public Node(long key, T value, LongHashMap.Node<T> next) {
+         this.key = key;
+         this.value = value;
+         this.next = next;
+      }
+   }
+}

@@ -1,0 +1,270 @@
+package app.filepicker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.PorterDuff;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.compat.ContextHelper;
+import app.filelist.FileListAdapter;
+import app.functions.BuilderBlock;
+import app.lang.Unit;
+import app.theme.ThemeController;
+import app.ui.BackIconHelper;
+import app.ui.ControlPaddingHelper;
+import app.ui.ViewExtensionsKt;
+import app.ui.base.BaseFragment;
+import app.ui.base.DelegatingClickListener;
+import app.util.arrays.Intrinsics;
+import app.util.arrays.Lambda;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.briravik.flashcardpro.R;
+
+import java.io.File;
+import java.util.Objects;
+
+/**
+ * Lists files under external storage; the FAB is shown while the adapter reports a selection.
+ */
+public final class FilePickerFragment extends BaseFragment implements FileListAdapter.Listener {
+   public RecyclerView recyclerView;
+   public FloatingActionButton fab;
+   public FileSelectionListener listener;
+   public final FileListAdapter fileAdapter = new FileListAdapter();
+
+   @Override
+   public void setupLayout() {
+      this.enterAnimation = 0;
+      this.exitAnimation = 3;
+      this.cancelable = true;
+      super.setupLayout();
+   }
+
+   /**
+    * Builds the layout in code; children are stacked in order, so the toolbar, shadow and FAB draw
+    * over the list.
+    */
+   @Override
+   public View createView(Context context) {
+      Intrinsics.checkParameterIsNotNull(context, "context");
+      Intrinsics.checkParameterIsNotNull(this, "<this>");
+      Context layoutContext = this.getContext();
+      FrameLayout layout = new FrameLayout(layoutContext);
+      ViewExtensionsKt.setBackgroundColorRes(layout, this.uiColors.backgroundColor);
+      layout.setClickable(true);
+      RecyclerView list = new RecyclerView(layout.getContext(), null);
+      // -1 is MATCH_PARENT; the 56dp top margin matches the toolbar height so the list starts
+      // below it.
+      FrameLayout.LayoutParams listParams = new FrameLayout.LayoutParams(-1, -1);
+      listParams.topMargin = ViewExtensionsKt.dpToPxForView(list, 56);
+      list.setLayoutParams(listParams);
+      layout.addView(list);
+      Intrinsics.checkParameterIsNotNull(list, "<set-?>");
+      this.recyclerView = list;
+      layoutContext = layout.getContext();
+      Intrinsics.checkExpressionValueIsNotNull(layoutContext, "context");
+      ThemeController toolbar = new ThemeController(layoutContext);
+      int size = ViewExtensionsKt.dpToPxForView(toolbar, 56);
+      toolbar.setLayoutParams(new FrameLayout.LayoutParams(-1, size));
+      ViewExtensionsKt.setBackgroundColorRes(toolbar, this.uiColors.toolbarColor);
+      ViewExtensionsKt.setTextColorRes(toolbar.getTvTitle(), this.uiColors.titleColor);
+      ViewExtensionsKt.setTintColorRes(toolbar.getIvControl(), this.getContext(), this.uiColors.iconColor);
+      ViewExtensionsKt.setTintColorRes(toolbar.getIvMenu(), this.getContext(), this.uiColors.iconColor);
+      layout.addView(toolbar);
+      this.themeController = toolbar;
+      Context childContext = layout.getContext();
+      View shadow = new View(childContext);
+      size = ViewExtensionsKt.dpToPxForView(shadow, 2);
+      // 2dp strip placed right under the 56dp toolbar.
+      FrameLayout.LayoutParams shadowParams = new FrameLayout.LayoutParams(-1, size);
+      shadowParams.topMargin = ViewExtensionsKt.dpToPxForView(shadow, 56);
+      shadow.setLayoutParams(shadowParams);
+      shadow.setBackgroundResource(R.drawable.pre_lollipop_elevation);
+      layout.addView(shadow);
+      childContext = layout.getContext();
+      FloatingActionButton button = new FloatingActionButton(childContext);
+      button.setImageResource(R.drawable.ic_check);
+      // -2 is WRAP_CONTENT.
+      FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(-2, -2);
+      int margin = ViewExtensionsKt.dpToPxForView(button, 16);
+      buttonParams.setMargins(margin, margin, margin, margin);
+      // bottom | end
+      buttonParams.gravity = 8388693;
+      button.setLayoutParams(buttonParams);
+      button.i(null, true);
+      button.setBackgroundTintList(ColorStateList.valueOf(ContextHelper.getColor(this.getContext(), this.uiColors.accentColor)));
+      button.setRippleColor(ContextHelper.getColor(this.getContext(), this.uiColors.rippleColor));
+      Context tintContext = this.getContext();
+      int iconColor = this.uiColors.fabIconColor;
+      Intrinsics.checkParameterIsNotNull(button, "<this>");
+      Intrinsics.checkParameterIsNotNull(tintContext, "context");
+      button.setColorFilter(ContextHelper.getColor(tintContext, iconColor), PorterDuff.Mode.SRC_IN);
+      layout.addView(button);
+      Intrinsics.checkParameterIsNotNull(button, "<set-?>");
+      this.fab = button;
+      return layout;
+   }
+
+   @Override
+   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+      // An empty grantResults counts as denied; index 0 is read only after the length check.
+      boolean result;
+      if (grantResults.length != 0) {
+         result = false;
+      } else {
+         result = true;
+      }
+
+      // 234 must match the request code used in onDestroyView; 0 is PERMISSION_GRANTED.
+      if (requestCode == 234 && !result && grantResults[0] == 0) {
+         result = true;
+      } else {
+         result = false;
+      }
+
+      if (result) {
+         this.loadFiles();
+      } else {
+         // Yes opens the app settings page, No just dismisses the picker.
+         final class PermissionAlertBlock extends Lambda implements BuilderBlock {
+            PermissionAlertBlock() {
+               super(1);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+               androidx.appcompat.app.b_2.a_2 builder = (androidx.appcompat.app.b_2.a_2) o;
+               Intrinsics.checkParameterIsNotNull(builder, "$this$alert");
+               String message = ViewExtensionsKt.getLocalizedString(FilePickerFragment.this.getContext(), R.string.give_permission_storage);
+               builder.a.f = message;
+               ViewExtensionsKt.setPositiveButton(builder, ViewExtensionsKt.getLocalizedString(FilePickerFragment.this.getContext(), R.string.yes), new OpenSettingsAction(FilePickerFragment.this));
+               ViewExtensionsKt.setNegativeButton(builder, ViewExtensionsKt.getLocalizedString(FilePickerFragment.this.getContext(), R.string.no), new DismissAction(FilePickerFragment.this));
+               return Unit.INSTANCE;
+            }
+         }
+         ViewExtensionsKt.createAlertDialog(this.getContext(), new PermissionAlertBlock()).show();
+      }
+
+   }
+
+   @Override
+   public void onDestroyView() {
+      // -1 is PERMISSION_DENIED; below API 23 files are loaded without asking.
+      if (Build.VERSION.SDK_INT >= 23 && ContextHelper.checkSelfPermission(this.getContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1) {
+         Activity localActivity = this.activity;
+         if (localActivity != null) {
+            localActivity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 234);
+         }
+      } else {
+         this.loadFiles();
+      }
+
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      this.contentView = view;
+      if (view != null) {
+         view.setClickable(true);
+      }
+
+      this.savedState = savedInstanceState;
+      this.setTitle(R.string.select_csv_files);
+      RecyclerView list = this.recyclerView;
+      // recyclerView is only assigned in createView; reaching here without it throws.
+      if (list == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
+         throw null;
+      } else {
+         this.getContext();
+         list.setLayoutManager(new LinearLayoutManager(1, false));
+         ThemeController toolbar = this.themeController;
+         if (toolbar != null) {
+            // Control gets a 56dp square with 16dp padding, matching the toolbar height.
+            ImageView control = toolbar.getIvControl();
+            int width = ViewExtensionsKt.dpToPxForView(toolbar, 56);
+            int height = ViewExtensionsKt.dpToPxForView(toolbar, 56);
+            control.setLayoutParams(new FrameLayout.LayoutParams(width, height));
+            BackIconHelper.setupBackButton(toolbar, ControlPaddingHelper.setControlPadding(toolbar, 16, toolbar.getIvControl(), ViewExtensionsKt.dpToPxForView(toolbar, 16), ViewExtensionsKt.dpToPxForView(toolbar, 16), ViewExtensionsKt.dpToPxForView(toolbar, 16))).setOnClickListener(new View.OnClickListener() {
+               @Override
+               public final void onClick(View clicked) {
+                  FilePickerFragment.this.dismiss();
+               }
+            });
+         }
+
+         // FAB clicks are handed to this fragment through DelegatingClickListener.
+         this.getFab().setOnClickListener(new DelegatingClickListener(this));
+      }
+   }
+
+   @Override
+   public void onSelectionChanged(boolean hasSelection) {
+      if (hasSelection) {
+         this.getFab().o(null, true);
+      } else {
+         this.getFab().i(null, true);
+      }
+
+   }
+
+   /**
+    * Attaches the adapter and its listener before opening the root so selection callbacks reach
+    * this fragment. Calling it again reopens the storage root.
+    */
+   public final void loadFiles() {
+      RecyclerView list = this.recyclerView;
+      if (list == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
+         throw null;
+      } else {
+         list.setAdapter(this.fileAdapter);
+         FileListAdapter adapter = this.fileAdapter;
+         Objects.requireNonNull(adapter);
+         adapter.listener = this;
+         adapter = this.fileAdapter;
+         File root = Environment.getExternalStorageDirectory();
+         Intrinsics.checkExpressionValueIsNotNull(root, "getExternalStorageDirectory()");
+         adapter.openDirectory(root);
+      }
+   }
+
+   /**
+    * Does nothing until createView has created the toolbar.
+    */
+   public void setTitle(final int titleRes) {
+      ThemeController toolbar = this.themeController;
+      if (toolbar != null) {
+         toolbar.setTitle(ViewExtensionsKt.getLocalizedString(this.getContext(), titleRes));
+      }
+
+   }
+
+   @Override
+   public void showMessage(int messageRes) {
+      ViewExtensionsKt.showToast(this, messageRes);
+   }
+
+   /**
+    * Throws if createView has not run yet.
+    */
+   public final FloatingActionButton getFab() {
+      FloatingActionButton button = this.fab;
+      if (button != null) {
+         return button;
+      } else {
+         Intrinsics.throwUninitializedPropertyAccessException("fab");
+         throw null;
+      }
+   }
+}

@@ -1,0 +1,38 @@
+package app.key;
+
+import b1.c_2;
+
+import java.security.MessageDigest;
+import java.util.Objects;
+
+public final class ObjectKey implements c_2 {
+   public final Object value;
+
+   public ObjectKey(Object object) {
+      // Null is rejected here, so equals, hashCode and the digest never see a null value.
+      this.value = Objects.requireNonNull(object, "Argument must not be null");
+   }
+
+   public void a(MessageDigest messageDigest) {
+      // The digest is built from toString(), so values with the same text produce the same key
+      // bytes.
+      messageDigest.update(this.value.toString().getBytes(c_2.a));
+   }
+
+   public boolean equals(Object o) {
+      if (o instanceof ObjectKey) {
+         ObjectKey other = (ObjectKey)o;
+         return this.value.equals(other.value);
+      } else {
+         return false;
+      }
+   }
+
+   public int hashCode() {
+      return this.value.hashCode();
+   }
+
+   public String toString() {
+      return "ObjectKey{object=" + this.value + '}';
+   }
+}

@@ -1,0 +1,19 @@
+package app.setdetail;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ScrollStateListener extends RecyclerView.OnScrollListener {
+	public final CardListAdapter adapter;
+
+	public ScrollStateListener(CardListAdapter listAdapter) {
+		this.adapter = listAdapter;
+	}
+
+	@Override
+	public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+		// The counter refreshes only once scrolling stops, not on every scroll step.
+		if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+			this.adapter.updateCounter();
+		}
+	}
+}

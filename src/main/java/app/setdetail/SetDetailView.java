@@ -1,0 +1,18 @@
+package app.setdetail;
+
+import com.briravik.flashcardpro.core.db.tables.CardDb;
+
+import java.util.List;
+
+import base.BaseView;
+
+/**
+ * The presenter calls these methods only while its view is non-null.
+ */
+public interface SetDetailView extends BaseView {
+
+	void showSetInfo(String color, String textColor);
+
+	void showCards(List<CardDb> cardList);
+
+}

@@ -1,0 +1,40 @@
+package app.setlist;
+
+import com.briravik.flashcardpro.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.List;
+
+public final class ArchiveSetsResultLambda extends Lambda implements Function1 {
+
+    public final DeckFragment owner;
+
+    public ArchiveSetsResultLambda(DeckFragment f){
+        super(1);
+        this.owner = f;
+    }
+
+    /**
+     * A null list throws before anything is shown.
+     */
+    @Override
+    public Object invoke(Object o) {
+        List list = (List) o;
+        Intrinsics.checkNotNullParameter(list, "it");
+
+        SetListView view = owner.view;
+        if (view != null) {
+            view.showSets(list);
+        }
+
+        // Goes through the fragment, so it runs even when no view is attached.
+        this.owner.showMessage(R.string.no_archive_sets_found);
+
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.setlist;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.briravik.flashcardpro.R;
+
+import app.ui.ViewExtensionsKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Configures the alert builder it is given; only the title is set here.
+ */
+public final class EmptyTrashDialogLambda extends Lambda implements Function1 {
+
+    public final ReviewFragment owner;
+
+    public EmptyTrashDialogLambda(ReviewFragment fragment) {
+        super(1);
+        this.owner = fragment;
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        AlertDialog.Builder builder = (AlertDialog.Builder) o;
+        Intrinsics.checkNotNullParameter(builder, "$this$alert");
+        // requireContext throws when the fragment is not attached, so this must run while it is
+        // attached.
+        builder.setTitle(ViewExtensionsKt.getLocalizedString(
+                this.owner.requireContext(),
+                R.string.empty_trash));
+        return Unit.INSTANCE;
+    }
+}

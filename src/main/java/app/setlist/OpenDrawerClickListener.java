@@ -1,0 +1,25 @@
+package app.setlist;
+
+import android.view.View;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+public final class OpenDrawerClickListener implements View.OnClickListener {
+    public final ReviewFragment owner;
+
+    public OpenDrawerClickListener(ReviewFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        DrawerLayout drawerLayout = this.owner.getDrawerLayout();
+        // START follows layout direction, so in right-to-left layouts this opens the drawer on the
+        // right side.
+        int gravity = GravityCompat.START;
+
+        // Opens the start drawer animated; throws if no drawer has that gravity
+        drawerLayout.openDrawer(gravity);
+    }
+}

@@ -1,0 +1,57 @@
+package app.setlist;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.briravik.flashcardpro.core.db.tables.SetDb;
+
+import app.async.AsyncRunner;
+
+import app.sets.tasks.SetUpdateContext;
+import app.sets.tasks.UpdateSetTask;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Dialog button handler that restores a set through the deck fragment and then closes the dialog.
+ */
+public final class PutBackSetClickListener implements DialogInterface.OnClickListener {
+
+    public final ReviewFragment owner;
+    public final SetDb set;
+    public final AlertDialog dialog;
+
+    public PutBackSetClickListener(ReviewFragment owner, SetDb set, AlertDialog dialog){
+        this.owner = owner;
+        this.set = set;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ReviewFragment owner = this.owner;
+        SetDb setDb = this.set;
+        AlertDialog d = this.dialog;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(setDb, "$set");
+        Intrinsics.checkNotNullParameter(d, "$dialog");
+
+        DeckFragment deckFragment = owner.getDeckFragment();
+        long id = setDb.getId();
+        SetUpdateContext putBackSet = deckFragment.putBackSet;
+        // putBackSet must be initialised on the deck fragment before any click, or this throws
+        // instead of starting the update.
+        if (putBackSet == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("putBackSet");
+            throw null;
+        }
+        SetResultLambda onResult = new SetResultLambda(deckFragment);
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
+        // Puts the set back in the background and reports the restored set
+        AsyncRunner.launch(putBackSet, null, new UpdateSetTask(putBackSet, id, onResult), 1);
+
+        // Dismisses at once, without waiting for the update to finish.
+        d.dismiss();
+    }
+}

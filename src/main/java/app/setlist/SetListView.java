@@ -1,0 +1,34 @@
+package app.setlist;
+
+import app.ui.base.BaseView;
+
+import com.briravik.flashcardpro.core.db.tables.SetDb;
+
+import app.labels.LabelListItem;
+
+import java.util.List;
+
+/**
+ * Screen contract for the set list; the callbacks shown check for a null view before every call.
+ */
+public interface SetListView extends BaseView {
+
+    void hideProgress();
+
+    void onTrashCleared();
+
+    void onSetRestored(SetDb set);
+
+    void showSets(List<SetDb> sets);
+
+    void showCards(List<LabelListItem> sets);
+
+    int getPosition();
+
+    void setTitle(int title);
+
+    void showMessage(String message);
+
+    void setPosition(int position);
+
+}

@@ -1,0 +1,34 @@
+package app.setlist;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.ArrayList;
+
+public final class SetsResultLambda extends Lambda implements Function1 {
+
+    public final DeckFragment owner;
+
+    public SetsResultLambda(DeckFragment fragment){
+        super(1);
+        this.owner = fragment;
+    }
+
+    /**
+     * Expects an ArrayList, and any other List type fails the cast; the result is dropped when no
+     * view is attached.
+     */
+    @Override
+    public Object invoke(Object o) {
+        ArrayList sets = (ArrayList) o;
+        Intrinsics.checkNotNullParameter(sets, "it");
+        SetListView view = this.owner.view;
+        if (view != null) {
+            view.showCards(sets);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

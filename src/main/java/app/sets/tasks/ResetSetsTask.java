@@ -1,0 +1,41 @@
+package app.sets.tasks;
+
+import com.briravik.flashcardpro.core.db.tables.SetDb;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
+
+/**
+ * Anko doAsync body: reads archived sets, writes them back, then posts the callback to the UI
+ * thread.
+ */
+public final class ResetSetsTask extends Lambda implements Function1<AnkoAsyncContext, Unit> {
+
+    public final ResetSetsContext context;
+    public final Function0<Unit> callback;
+
+    public ResetSetsTask(ResetSetsContext context, Function0<Unit> callback) {
+        super(1);
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public Unit invoke(AnkoAsyncContext $this$doAsync) {
+        Intrinsics.checkNotNullParameter($this$doAsync, "$this$doAsync");
+        List<SetDb> sets = this.context.repository.getArchivedSets();
+        this.context.repository.updateSets(sets);
+        // Reached only after updateSets returns; an exception from either repository call skips
+        // the callback.
+        AsyncKt.uiThread($this$doAsync, new CompleteAction(this.callback));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,105 @@
+package app.settings;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import app.di.AppInjector;
+import app.ui.BackIconHelper;
+import app.ui.ControlPaddingHelper;
+import app.ui.ViewExtensionsKt;
+import app.ui.base.BaseFragment;
+import app.util.arrays.Intrinsics;
+import app.widget.ThemeController;
+
+public final class SettingsFragment extends BaseFragment implements SettingsView {
+    public SettingsPresenter presenter;
+
+    @Override
+    public void showMessage(int messageId) {
+        ViewExtensionsKt.showToast(this, messageId);
+    }
+
+    @Override
+    public void setupLayout() {
+        // These are set before super.setupLayout() so the base setup already sees them when it
+        // runs.
+        minSize = 0;
+        maxSize = 3;
+        useGhost = true;
+        super.setupLayout();
+    }
+
+    @Override
+    public View createView(Context context) {
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        ViewGroup group = new FrameLayout(this.getContext());
+        ViewExtensionsKt.applyBackgroundColor(group, theme.backgroundColor);
+        ThemeController themeController = new ThemeController(group.getContext());
+        // Width -1 is MATCH_PARENT. The 56dp height must match the shadow's top margin below.
+        themeController.setLayoutParams(new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(themeController, 56)));
+        ViewExtensionsKt.applyBackgroundColor(themeController, theme.toolbarColor);
+        ViewExtensionsKt.applyTextColor(themeController.getTvTitle(), theme.toolbarTextColor);
+        ViewExtensionsKt.applyTint(themeController.getIvControl(), this.getContext(), theme.toolbarIconColor);
+        ViewExtensionsKt.applyTint(themeController.getIvMenu(), this.getContext(), theme.toolbarIconColor);
+        themeController.setTitle(ViewExtensionsKt.getString(this.getContext(), com.briravik.flashcardpro.R.string.settings));
+        ImageView ivControl = themeController.getIvControl();
+        // Square 56dp touch target for the control icon.
+        ivControl.setLayoutParams(new FrameLayout.LayoutParams(ViewExtensionsKt.dpToPxForView(themeController, 56), ViewExtensionsKt.dpToPxForView(themeController, 56)));
+
+        // Applies 16dp padding to the control icon. Clicking it dismisses this fragment through
+        // FragmentClickListener.
+        BackIconHelper.setupBackButton(themeController, ControlPaddingHelper.setControlPadding(themeController, 16, themeController.getIvControl(), ViewExtensionsKt.dpToPxForView(themeController, 16), ViewExtensionsKt.dpToPxForView(themeController, 16), ViewExtensionsKt.dpToPxForView(themeController, 16)))
+                .setOnClickListener(new FragmentClickListener(this));
+        group.addView(themeController);
+        toolbar = themeController;
+
+        // Shadow line below the toolbar
+        View view = new View(group.getContext());
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(view, 2));
+        // Offset by the toolbar height so the 2dp strip sits directly under it.
+        params.topMargin = ViewExtensionsKt.dpToPxForView(view, 56);
+        view.setLayoutParams(params);
+        view.setBackgroundResource(com.briravik.flashcardpro.R.drawable.pre_lollipop_elevation);
+        group.addView(view);
+        return group;
+    }
+
+    @Override
+    public void onStop() {
+        // Throws if onViewCreated never ran. Otherwise it detaches the view so the presenter stops
+        // referencing this fragment after stop.
+        SettingsPresenter presenter = this.presenter;
+        if (presenter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
+            throw null;
+        }
+
+        presenter.attachedView = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        this.rootView = view;
+        if (view != null) {
+            // A clickable root consumes touches so they don't reach views underneath.
+            view.setClickable(true);
+        }
+        this.savedState = savedInstanceState;
+
+        // A new presenter is created and injected each time the view is created. It replaces any
+        // earlier one.
+        this.presenter = new SettingsPresenter(this);
+        AppInjector component = this.getComponent();
+        SettingsPresenter presenter = this.presenter;
+        if (presenter == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
+            throw null;
+        }
+
+        component.inject(presenter);
+    }
+}

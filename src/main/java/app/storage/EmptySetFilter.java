@@ -1,0 +1,20 @@
+package app.storage;
+
+import com.briravik.flashcardpro.core.db.tables.SetDb;
+
+import app.util.arrays.Lambda;
+import app.util.functions.BuilderBlock;
+
+public final class EmptySetFilter extends Lambda implements BuilderBlock {
+    public static final EmptySetFilter instance = new EmptySetFilter();
+
+    public EmptySetFilter() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object set) {
+        // True for ids of zero or below, so removeAll drops those sets.
+        return Boolean.valueOf(((SetDb) set).getId() <= 0L);
+    }
+}

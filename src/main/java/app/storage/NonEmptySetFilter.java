@@ -1,0 +1,21 @@
+package app.storage;
+
+import com.briravik.flashcardpro.core.db.tables.SetDb;
+
+import app.util.arrays.Lambda;
+import app.util.functions.BuilderBlock;
+
+public final class NonEmptySetFilter extends Lambda implements BuilderBlock {
+    public static final NonEmptySetFilter instance = new NonEmptySetFilter();
+
+    public NonEmptySetFilter() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object set) {
+        // True for any positive id, so removeAll with this filter drops every set whose id is
+        // above zero.
+        return ((SetDb) set).getId() > 0L;
+    }
+}

@@ -1,0 +1,16 @@
+package app.storage;
+
+import com.briravik.flashcardpro.core.db.tables.SetDb;
+
+import app.settings.StdlibUtilsKt;
+
+import java.util.Comparator;
+
+/**
+ * Search results are sorted by getOrder(), not by title.
+ */
+public final class SetTitleSortComparator<T> implements Comparator {
+    public final int compare(Object first, Object second) {
+        return StdlibUtilsKt.compareNullable(((SetDb) first).getOrder(), ((SetDb) second).getOrder());
+    }
+}

@@ -1,0 +1,302 @@
+package app.storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.either.Either;
+import app.preferences.Preferences;
+import app.state.State;
+import app.util.arrays.Intrinsics;
+import app.util.box.Box;
+import app.util.box.Property;
+import app.util.collections.CollectionsKt;
+import app.util.collections.MutableCollectionsKt;
+
+import com.briravik.flashcardpro.core.db.tables.CardDb;
+import com.briravik.flashcardpro.core.db.tables.CardDbEntityInfo;
+import com.briravik.flashcardpro.core.db.tables.LabelDb;
+import com.briravik.flashcardpro.core.db.tables.SetDb;
+import com.briravik.flashcardpro.core.db.tables.SetDbEntityInfo;
+import com.briravik.flashcardpro.core.db.tables.Stats;
+import com.briravik.flashcardpro.core.db.tables.StatsEntity;
+
+import io.objectbox.Cursor;
+import io.objectbox.query.Query;
+import io.objectbox.query.QueryBuilder;
+
+import java.util.List;
+
+public interface StudyRepository {
+
+    List<SetDb> getActiveSets();
+
+    List<SetDb> getArchivedSets();
+
+    List<CardDb> getCardsInLabel(long labelId);
+
+    List<CardDb> getCardsInSet(long setId);
+
+    List<LabelDb> getLabels();
+
+    SetDb getSet(long setId);
+
+    List<Stats> getStatsInRange(long setId, long min, long max);
+
+    List<SetDb> getUnusedSets();
+
+    void insertCard(CardDb card);
+
+    Either<State, LabelDb> addLabel(LabelDb label);
+
+    void removeLabel(LabelDb label);
+
+    List<SetDb> searchSets(String l);
+
+    void saveCards(List<CardDb> cards);
+
+    void saveSet(SetDb set);
+
+    void saveSets(List<SetDb> sets);
+
+    void saveStats(Stats stats);
+
+    void updateCards(List<CardDb> cards);
+
+    void updateSets(List<SetDb> sets);
+
+    /**
+     * Reads and writes sets, cards, labels and stats through the DataService boxes; label seeding
+     * also reads the app preferences.
+     */
+    final class StudyRepositoryImpl implements StudyRepository {
+        public final DataService service;
+        public final Preferences settings;
+
+        public StudyRepositoryImpl(DataService service, Preferences settings) {
+            super();
+            this.service = service;
+            this.settings = settings;
+        }
+
+        @Override
+        public final List<SetDb> getActiveSets() {
+            QueryBuilder query = this.service.getSetBox().query();
+            query.d(SetDbEntityInfo.trash, false);
+            List arrayList = query.build().find();
+            Intrinsics.checkNotNullExpressionValue(arrayList, "query.build().find()");
+            // The builder is closed only after find() has produced the list, since the built query
+            // comes from it.
+            query.close();
+            MutableCollectionsKt.removeAll(arrayList, NonEmptySetFilter.instance);
+            // The list is re-sorted in memory by getOrder(), so the store's result order does not
+            // matter here.
+            return CollectionsKt.sortedWith(arrayList, new SetTitleAscComparator<>());
+        }
+
+        @Override
+        public final List<SetDb> getArchivedSets() {
+            QueryBuilder query = this.service.getSetBox().query();
+            query.d(SetDbEntityInfo.trash, true);
+            List arrayList = query.build().find();
+            Intrinsics.checkNotNullExpressionValue(arrayList, "query.build().find()");
+            query.close();
+            // Archived sets are ordered by getOrder(), the same key the active list uses.
+            return CollectionsKt.sortedWith(arrayList, new SetTitleOrderComparator<>());
+        }
+
+        @Override
+        public final List<CardDb> getCardsInLabel(long labelId) {
+            QueryBuilder query = this.service.getCardBox().query();
+            query.c(CardDbEntityInfo.setId, labelId);
+            List arrayList = query.build().find();
+            Intrinsics.checkNotNullExpressionValue(arrayList, "query.build().find()");
+            query.close();
+            return CollectionsKt.sortedWith(arrayList, new CardKeyComparator<>());
+        }
+
+        @Override
+        public final List<CardDb> getCardsInSet(long setId) {
+            QueryBuilder query = this.service.getCardBox().query();
+            query.c(CardDbEntityInfo.setId, setId);
+            // The query orders by due date; the result is then sorted by card order.
+            query.f = CardDueDateComparator.instance;
+            List arrayList = query.build().find();
+            Intrinsics.checkNotNullExpressionValue(arrayList, "query.build().find()");
+            query.close();
+            return CollectionsKt.sortedWith(arrayList, new CardOrderComparator<>());
+        }
+
+        @Override
+        public final List<LabelDb> getLabels() {
+            Context context = this.settings.context;
+            Intrinsics.checkNotNullParameter("is_user_first_time", "key");
+            // Mode 0 is Context.MODE_PRIVATE. A null context leaves preferences null, and that is
+            // checked on the next line.
+            SharedPreferences preferences = context == null ? null : context.getSharedPreferences("APP_PREFS", 0);
+            Intrinsics.checkNotNull(preferences);
+            // Seed the default labels on the first launch.
+            if(preferences.getBoolean("is_user_first_time", true)) {
+                // The three labels get distinct first arguments: with now = 1000 they are 1000,
+                // 1001 and 1002.
+                long now = System.currentTimeMillis();
+                this.service.insertLabel(new LabelDb(now, "Important", false, 4, null));
+                this.service.insertLabel(new LabelDb(now + 1, "Todo", false, 4, null));
+                this.service.insertLabel(new LabelDb(now + 2, "Dictionary", false, 4, null));
+                // The flag is cleared only after all three inserts. If one of them throws, the
+                // flag stays true and seeding runs again on the next call.
+                Context editContext = this.settings.context;
+                Intrinsics.checkNotNullParameter("is_user_first_time", "key");
+                SharedPreferences editPreferences = editContext == null ? null : editContext.getSharedPreferences("APP_PREFS", 0);
+                SharedPreferences.Editor editor;
+                if (editPreferences == null) {
+                    editor = null;
+                } else {
+                    editor = editPreferences.edit();
+                }
+
+                if (editor != null) {
+                    editor.putBoolean("is_user_first_time", false);
+                }
+
+                if (editor != null) {
+                    // apply() writes the preference asynchronously; the in-memory value is false
+                    // as soon as it returns.
+                    editor.apply();
+                }
+            }
+
+            // This returns every stored label, including the seeded ones.
+            return this.service.getLabelBox().getAll();
+        }
+
+        @Override
+        public final void insertCard(CardDb card) {
+            this.service.getCardBox().put(card);
+        }
+
+        @Override
+        public final Either<State, LabelDb> addLabel(LabelDb label) {
+            Intrinsics.checkNotNullParameter(label, "label");
+
+            // Any exception from the insert becomes Left(State.Empty). Callers get no exception
+            // and no detail about the failure.
+            try {
+                this.service.insertLabel(label);
+                return new Either.Right<>(label);
+            } catch (Exception e) {
+                return new Either.Left<>(State.Empty.INSTANCE);
+            }
+        }
+
+        @Override
+        public final void removeLabel(LabelDb label) {
+            Box<LabelDb> box = this.service.getLabelBox();
+            Cursor cursor = box.d();
+            // The cursor is handed back in the finally block, so it is released even if the delete
+            // throws.
+            try {
+                long id = cursor.a(label);
+                Cursor.nativeDeleteEntity(cursor.c, id);
+                box.a(cursor);
+            } finally {
+                box.j(cursor);
+            }
+        }
+
+        @Override
+        public final void saveCards(List<CardDb> cards) {
+            this.service.getCardBox().f(cards);
+        }
+
+        @Override
+        public final void saveSet(SetDb set) {
+            this.service.getSetBox().put(set);
+        }
+
+        @Override
+        public final void saveSets(List<SetDb> sets) {
+            DataService dataService = this.service;
+            dataService.getSetBox().f(sets);
+        }
+
+        @Override
+        public final void saveStats(Stats stats) {
+            DataService dataService = this.service;
+            ((Box) dataService.statsBox.getValue()).put(stats);
+        }
+
+        @Override
+        public final void updateCards(List<CardDb> cards) {
+            this.service.getCardBox().k(cards);
+        }
+
+        @Override
+        public final void updateSets(List<SetDb> sets) {
+            DataService dataService = this.service;
+            Intrinsics.checkNotNullParameter(sets, "list");
+            dataService.getSetBox().k(sets);
+        }
+
+        @Override
+        public final SetDb getSet(long setId) {
+            Box<SetDb> box = this.service.getSetBox();
+            Cursor cursor = box.c();
+            Object entity;
+            // The entity is read before the cursor is released. The returned object does not
+            // depend on the cursor afterwards.
+            try {
+                entity = Cursor.nativeGetEntity(cursor.c, setId);
+            } finally {
+                box.i(cursor);
+            }
+
+            return (SetDb) entity;
+        }
+
+        @Override
+        public final List<SetDb> getUnusedSets() {
+            QueryBuilder query = this.service.getSetBox().query();
+            query.d(SetDbEntityInfo.trash, false);
+            query.e(SetDbEntityInfo.count, 0L);
+            List arrayList = query.build().find();
+            Intrinsics.checkNotNullExpressionValue(arrayList, "query.build().find()");
+            query.close();
+            // Sets whose id is zero or below are dropped before sorting.
+            MutableCollectionsKt.removeAll(arrayList, EmptySetFilter.instance);
+            return CollectionsKt.sortedWith(arrayList, new SetTitleComparator<>());
+        }
+
+        /**
+         * Returns the stats for setId whose studyDuration lies between min and max.
+         */
+        @Override
+        public final List<Stats> getStatsInRange(long setId, long min, long max) {
+            QueryBuilder query = ((Box) this.service.statsBox.getValue()).query();
+            query.c(StatsEntity.setId, setId);
+            Property<Stats> prop = StatsEntity.studyDuration;
+               query.f();
+               query.b(query.nativeBetween(query.c, prop.a(), min, max));
+
+                  Query built = query.build();
+                    List stats = built.find();
+                    Intrinsics.checkNotNullExpressionValue(stats, "query.find()");
+                    // Only the built query is closed here; the list stays usable after close.
+                    built.close();
+            return stats;
+        }
+
+        @Override
+        public final List<SetDb> searchSets(String l) {
+                Intrinsics.checkNotNullParameter(l, "l");
+                QueryBuilder query = this.service.getSetBox().query();
+                Property<SetDb> labels = SetDbEntityInfo.labels;
+                query.f();
+                query.b(query.nativeContains(query.c, labels.a(), l, false));
+                query.e(SetDbEntityInfo.count, 0L);
+                List arrayList = query.build().find();
+                Intrinsics.checkNotNullExpressionValue(arrayList, "query.build().find()");
+                query.close();
+            return CollectionsKt.sortedWith(arrayList, new SetTitleSortComparator<>());
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import view.ThemeController;
+
+public final class ControlPaddingHelper {
+
+    /**
+     * Only bottom is converted from dp; left, top and right are taken as pixels. The result is
+     * pref's control, not the argument.
+     */
+    public static AppCompatImageView setControlPadding(ThemeController pref, int bottom, AppCompatImageView control,
+            int left, int top, int right) {
+        control.setPadding(left, top, right, ViewExtensionsKt.dpToPxForView(pref, bottom));
+        return pref.getIvControl();
+    }
+}

@@ -1,0 +1,332 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatImageView;
+
+import appearance.AppTheme;
+
+import app.util.arrays.Intrinsics;
+
+import app.ui.base.BaseFragment;
+
+import compat.ContextColors;
+
+import core.Unit;
+
+import dialog.ClickActionListener;
+
+import fade.CrossFadeFactory;
+
+import functions.BuilderBlock;
+import functions.ClickAction;
+
+import imaging.ImageLoaders;
+import imaging.ImageRequest;
+import imaging.ImageRequests;
+import imaging.LoadEnvironment;
+import imaging.TransitionSpec;
+
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.Objects;
+
+import media.RequestSettings;
+
+import target.ViewBoundTarget;
+import target.ViewImageTarget;
+
+import transform.CropTransform;
+import transform.FitTransform;
+import transform.InsideTransform;
+import transform.ScaleStrategy;
+
+import transition.DrawableTransition;
+
+import util.CallbackExecutors;
+import util.CollectionUtils;
+
+public final class ViewExtensionsKt {
+    /**
+     * 0 is Toast.LENGTH_SHORT; i must be a string resource id.
+     */
+    public static final void showToast(BaseFragment baseFragment, int i) {
+        Toast.makeText(baseFragment.activity, i, 0).show();
+    }
+
+    /**
+     * A missing THEME_ID, or no preferences, falls back to id 0 for AppTheme.fromId.
+     */
+    public static final AppTheme getSavedTheme(Context context) {
+        long themeId;
+        SharedPreferences sharedPreferences = context.getSharedPreferences("APP_PREFS",0);
+        if (sharedPreferences != null) {
+            themeId = sharedPreferences.getLong("THEME_ID", 0);
+        } else {
+            themeId = 0;
+        }
+        return AppTheme.fromId(themeId);
+    }
+
+    public static final String getLocalizedString(Context context, int i) {
+        // Works on a copy, so the context's own configuration is left unchanged.
+        Configuration configuration = new Configuration(context.getResources().getConfiguration());
+        String language;
+        SharedPreferences sharedPreferences = context.getSharedPreferences("APP_PREFS", 0);
+        if (sharedPreferences!=null){
+          // An unset language means "en".
+          language = sharedPreferences.getString("language", "en");
+        }else {
+            language = null;
+        }
+        configuration.setLocale(new Locale(String.valueOf(language)));
+        // Only this lookup uses the saved language; the caller's context keeps its locale.
+        Context context2 = context.createConfigurationContext(configuration);
+        String string = context2.getResources().getString(i);
+        Intrinsics.checkNotNullExpressionValue(string,"createConfigurationConte\u2026urces.getString(resource)");
+        return string;
+    }
+
+
+    /**
+     * Loads obj into imageView as a Drawable with a 300 ms crossfade, using the application
+     * context for the loader.
+     */
+    public static final ViewBoundTarget<ImageView,Drawable> loadImage(ImageView imageView, Object obj) {
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
+        Intrinsics.checkNotNullParameter(obj, "any");
+        ImageRequests requests = ImageLoaders.of(imageView.getContext().getApplicationContext());
+        Objects.requireNonNull(requests);
+        ImageRequest request = new ImageRequest<>(requests.loader, requests, Drawable.class, requests.context);
+        request.source = obj;
+        request.sourceSet = true;
+        TransitionSpec transition = new DrawableTransition();
+        transition.factory = new CrossFadeFactory(300,false);
+        request.transition = transition;
+        // Must run on the main thread, before the scale type is read and the target is bound.
+        CollectionUtils.ensureMainThread();
+        RequestSettings options = request;
+        // Pick a scale transformation that fits the view's scale type.
+        if (!RequestSettings.hasFlag(request.flags, 2048) && request.transformable && imageView.getScaleType() != null) {
+            switch (imageView.getScaleType()) {
+                case CENTER_CROP:
+                    options = request.copy().transform(ScaleStrategy.CROP, new CropTransform());
+                    break;
+                case CENTER_INSIDE:
+                    options = request.copy().transform(ScaleStrategy.INSIDE, new InsideTransform());
+                    options.scaleOnly = true;
+                    break;
+                case FIT_CENTER:
+                case FIT_START:
+                case FIT_END:
+                    options = request.copy().transform(ScaleStrategy.FIT, new FitTransform());
+                    options.scaleOnly = true;
+                    break;
+                // FIT_XY reuses the inside transform of CENTER_INSIDE.
+                case FIT_XY:
+                    options = request.copy().transform(ScaleStrategy.INSIDE, new InsideTransform());
+                    options.scaleOnly = true;
+                    break;
+                // CENTER, MATRIX and other types load with no scale transform.
+                default:
+                    break;
+            }
+        }
+        LoadEnvironment environment = request.environment;
+        Class resultClass = request.resultClass;
+        Objects.requireNonNull(environment.targetFactory);
+        ViewImageTarget target;
+        // The request was built for Drawable.class, so the second branch is the one taken here; a
+        // Bitmap result would use mode 0.
+        if (Bitmap.class.equals(resultClass)) {
+            target = new ViewImageTarget(imageView, 0);
+        } else if (Drawable.class.isAssignableFrom(resultClass)) {
+            target = new ViewImageTarget(imageView, 1);
+        } else {
+            throw new IllegalArgumentException("Unhandled class: " + resultClass + ", try .as*(Class).transcode(ResourceTranscoder)");
+        }
+        request.loadInto(target, null, options, CallbackExecutors.DIRECT);
+        // The double cast is needed because ViewImageTarget is not declared with these type
+        // arguments.
+        return (ViewBoundTarget<ImageView, Drawable>) (ViewBoundTarget) target;
+    }
+
+
+    public static final void setPositiveButton(AlertDialog.Builder builder, String str, ClickAction<Unit> action) {
+        ClickActionListener listener = new ClickActionListener(action, 0);
+        // Writes the builder's params directly, the same fields that set the button text and its
+        // click listener.
+        AlertController.AlertParams params = builder.P;
+        params.mPositiveButtonText = str;
+        params.mPositiveButtonListener = listener;
+    }
+
+    public static final void setNegativeButton(AlertDialog.Builder builder, String str, ClickAction<Unit> action) {
+        ClickActionListener listener = new ClickActionListener(action, 1);
+        AlertController.AlertParams params = builder.P;
+        params.mNegativeButtonText = str;
+        params.mNegativeButtonListener = listener;
+    }
+
+    public static final String toHexColorString(int i) {
+        // Masking with 0xFFFFFF drops alpha and always gives six uppercase hex digits, e.g.
+        // 0x80FF0000 gives "#FF0000" and 255 gives "#0000FF".
+        String format = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(i & 16777215)}, 1));
+        Intrinsics.checkNotNullExpressionValue(format,"java.lang.String.format(format, *args)");
+        return format;
+    }
+
+
+    /**
+     * block configures the builder before create(); the dialog is returned unshown.
+     */
+    public static final AlertDialog createAlertDialog(Context context,
+            BuilderBlock<? super AlertDialog.Builder, Unit> block) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        block.invoke(builder);
+        return builder.create();
+    }
+
+    public static final int dpToPx(Context context, int i) {
+        // The cast truncates toward zero: at density 1.5, 3 dp gives 4 px, not 5.
+        return (int) (context.getResources().getDisplayMetrics().density * i);
+    }
+
+
+    public static final int dpToPxForView(View view, int i) {
+        Context context = view.getContext();
+        Intrinsics.checkNotNullExpressionValue(context,"context");
+        return dpToPx(context, i);
+    }
+
+    public static final void setMaxLinesWithEllipsis(TextView textView, int i) {
+        textView.setMaxLines(i);
+        textView.setEllipsize(TextUtils.TruncateAt.END);
+    }
+
+    public static final void setMaxLinesEllipsize(TextView textView, int i) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        textView.setMaxLines(i);
+        textView.setEllipsize(TextUtils.TruncateAt.END);
+    }
+
+    public static final void setSize(ViewGroup viewGroup, int i, int i2) {
+        // Replaces any existing layout params, so parent-specific fields such as margins or
+        // gravity are lost.
+        viewGroup.setLayoutParams(new ViewGroup.LayoutParams(i, i2));
+    }
+
+    public static final void setBold(TextView textView) {
+        // 1 is Typeface.BOLD; the current family is kept.
+        textView.setTypeface(textView.getTypeface(), 1);
+    }
+
+    public static final void setBackgroundColorRes(View view, int i) {
+        view.setBackgroundColor(ContextColors.getColor(view.getContext(), i));
+    }
+
+    public static final void setPaddingBottom(View view, int i) {
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), i);
+    }
+
+    public static final void setPaddingHorizontal(View view, int i) {
+        view.setPadding(i, view.getPaddingTop(), i, view.getPaddingBottom());
+    }
+
+    public static final void setTintColor(AppCompatImageView imageView, int i) {
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
+        imageView.setColorFilter(i, PorterDuff.Mode.SRC_IN);
+    }
+
+    public static final void setTintColorRes(AppCompatImageView imageView, Context context, int i) {
+        Intrinsics.checkNotNullParameter(imageView, "<this>");
+        imageView.setColorFilter(ContextColors.getColor(context, i), PorterDuff.Mode.SRC_IN);
+    }
+
+    public static final void setPaddingStart(View view, int i) {
+        // Sets the left padding, not the relative start, so in right-to-left layouts it sits on
+        // the end side.
+        view.setPadding(i, view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
+    }
+
+    public static final void setPaddingEnd(View view, int i) {
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), i, view.getPaddingBottom());
+    }
+
+    /**
+     * Below API 21 nothing changes: no background and not made clickable.
+     */
+    public static final void setSelectableBackground(View view) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            TypedValue typedValue = new TypedValue();
+            view.getContext().getTheme().resolveAttribute(16843534, typedValue, true); // android:attr/selectableItemBackground
+            view.setBackgroundResource(typedValue.resourceId);
+            view.setClickable(true);
+        }
+    }
+
+    public static final void setSelectableBackgroundBorderless(View view) {
+        Intrinsics.checkNotNullParameter(view, "<this>");
+        if (Build.VERSION.SDK_INT >= 21) {
+            TypedValue typedValue = new TypedValue();
+            view.getContext().getTheme().resolveAttribute(16843868, typedValue, true); // android:attr/selectableItemBackgroundBorderless
+            view.setBackgroundResource(typedValue.resourceId);
+            view.setClickable(true);
+        }
+    }
+
+    public static final void setTextAppearanceCompat(TextView textView, Context context, int i) {
+        // Below API 23 the context overload is used; from 23 on, context is ignored.
+        if (Build.VERSION.SDK_INT < 23) {
+            textView.setTextAppearance(context, i);
+        } else {
+            textView.setTextAppearance(i);
+        }
+    }
+
+    public static final void setTextAppearanceCompatExt(TextView textView, Context context, int i) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        if (Build.VERSION.SDK_INT < 23) {
+            textView.setTextAppearance(context, i);
+        } else {
+            textView.setTextAppearance(i);
+        }
+    }
+
+    public static final void setTextColorRes(TextView textView, int i) {
+        Intrinsics.checkNotNullParameter(textView, "<this>");
+        textView.setTextColor(ContextColors.getColor(textView.getContext(), i));
+    }
+
+    public static final void setPaddingVertical(View view, int i) {
+        view.setPadding(view.getPaddingLeft(), i, view.getPaddingRight(), i);
+    }
+
+    /**
+     * An empty string gives -16777216, opaque black 0xFF000000. Any other string goes to
+     * Color.parseColor, which throws IllegalArgumentException for an unknown color.
+     */
+    public static final int parseColorSafe(String str) {
+        Intrinsics.checkNotNullParameter(str, "<this>");
+        if (!(str.length() == 0)) {
+            return Color.parseColor(str);
+        }
+        return -16777216;
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui.base
+
+import android.app.Activity
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.widget.FrameLayout
+import app.controller.ThemeController
+import app.di.AppInjector
+import app.menu.MenuItem
+import app.theme.AppTheme
+import app.ui.bottommenu.BottomMenu
+import com.briravik.flashcardpro.AndroidApplication
+import com.briravik.flashcardpro.R
+import com.briravik.flashcardpro.core.platform.BaseActivity
+
+abstract class BaseFragment {
+
+    lateinit var ctx: Context
+    var activity: Activity? = null
+    var minSize = -1
+    var maxSize = -1
+    var useGhost = false
+    var attached = false
+
+    /**
+     * This has no thread safety, so first access must happen on one thread. It needs activity set
+     * and its application to be an AndroidApplication, or the cast throws.
+     */
+    val component: AppInjector by lazy(LazyThreadSafetyMode.NONE) {
+        (activity?.application as AndroidApplication).appComponent
+    }
+
+    var themeController: ThemeController? = null
+    var contentView: View? = null
+    var ghostView: View? = null
+    lateinit var parentView: FrameLayout
+    var savedState: Bundle? = null
+    var themeSettings : AppTheme = AppTheme()
+
+    open fun setupLayout() {
+        parentView = FrameLayout(ctx)
+        parentView.layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)
+
+        // A value of -1 means a size bound is unset. Setting either bound adds the ghost
+        // background even when useGhost is false.
+        if (useGhost || maxSize >= 0 || minSize >= 0) {
+            ghostView = View(ctx)
+            ghostView?.layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)
+            ghostView?.setBackgroundResource(R.drawable.ghost_drawable)
+            parentView.addView(ghostView)
+        }
+        val prefs = ctx.getSharedPreferences("APP_PREFS", 0)
+        // A missing preference falls back to theme id 0.
+        themeSettings = AppTheme.fromId(prefs?.getLong("THEME_ID", 0L) ?: 0L)
+    }
+
+    open fun getAppBar() : BottomMenu? = null
+
+    abstract fun createView(context: Context): View
+
+    open fun onResume() {
+    }
+
+    open fun onCustomEvent(item: MenuItem?) {
+    }
+
+    open fun onPermissionsResult(requestCode: Int, permissions: Array<String?>?, grantResults: IntArray?) {
+    }
+
+    open fun onPause() {
+    }
+
+    open fun onStop() {
+    }
+
+    open fun onDestroyView() {
+    }
+
+    open fun dismiss() {
+        (activity as BaseActivity).popFragment(maxSize >= 0)
+    }
+
+    open fun onViewCreated(view: View?, savedState: Bundle?) {
+        contentView = view
+        // A clickable root keeps touches from falling through to views underneath.
+        view?.isClickable = true
+        this.savedState = savedState
+    }
+
+}

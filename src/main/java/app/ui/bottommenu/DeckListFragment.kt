@@ -1,0 +1,99 @@
+package app.ui.bottommenu
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
+import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.widget.c0_2
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.base.BaseFragment
+import app.ui.base.DelegatingClickListener
+import app.ui.dpToPxForView
+import app.ui.setBackgroundColorRes
+import app.ui.setMaxLinesEllipsize
+import app.ui.setPaddingStart
+import app.ui.setSize
+import app.ui.setTextColorRes
+import com.briravik.flashcardpro.features.MainActivity
+
+open class DeckListFragment(title: String?, dataSource: BottomMenu?) :
+    BaseFragment() {
+    lateinit var recyclerView: RecyclerView
+    lateinit var tvTitle: TextView
+    var presenter: BottomMenuListener? = null
+    var title: String?
+    var dataSource: BottomMenu?
+    override fun setupLayout() {
+        // Setting the sizes before super.setupLayout makes the ghost background get added, and
+        // makes dismiss pass true.
+        minSize = 2
+        maxSize = 5
+        useGhost = false
+        super.setupLayout()
+    }
+
+    public override fun createView(context: Context): View {
+        var relativeLayout = FrameLayout(ctx)
+        relativeLayout.setSize(MATCH_PARENT, MATCH_PARENT)
+        relativeLayout.setClickable(true)
+        val container = LinearLayout(relativeLayout.getContext())
+        // 1 is LinearLayout.VERTICAL.
+        container.orientation = 1
+        val fp16: FrameLayout.LayoutParams =
+            FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
+        // 80 is Gravity.BOTTOM, which pins the menu to the bottom of the full-screen frame.
+        fp16.gravity = 80
+        container.layoutParams = fp16
+        container.setBackgroundColorRes(themeSettings.backgroundColor)
+        val tv = c0_2(container.getContext(), null)
+        val fp15: LinearLayout.LayoutParams =
+            LinearLayout.LayoutParams(MATCH_PARENT, tv.dpToPxForView(40))
+        tv.setPaddingStart(tv.dpToPxForView(16))
+        tv.setLayoutParams(fp15)
+        // 16 is Gravity.CENTER_VERTICAL.
+        tv.setGravity(16)
+        tv.setTextColorRes(themeSettings.textColor)
+        tv.setSingleLine(true)
+        tv.setMaxLines(1)
+        tv.setMaxLinesEllipsize(1)
+        container.addView(tv)
+        tvTitle = tv
+        val fp14: LinearLayout.LayoutParams =
+            LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
+        recyclerView = RecyclerView(container.getContext())
+        recyclerView.setLayoutParams(fp14)
+        // 1 means a vertical, non-reversed list.
+        recyclerView.setLayoutManager(LinearLayoutManager(ctx, 1, false))
+        container.addView(recyclerView)
+        relativeLayout.addView(container)
+        return relativeLayout
+    }
+
+    public override fun onViewCreated(view: View?, savedState: Bundle?) {
+        super.onViewCreated(view, savedState)
+        (activity as MainActivity).refreshMenu()
+        // Taps on the root outside the menu reach this listener, which notifies the presenter and
+        // dismisses.
+        view?.setOnClickListener(DelegatingClickListener(this))
+        if (!title.isNullOrBlank()) {
+            // 0 is View.VISIBLE. A null or blank title hides the title row entirely.
+            tvTitle.setVisibility(0)
+            tvTitle.setText(title)
+        } else {
+            tvTitle.setVisibility(View.GONE)
+        }
+        // The presenter is read at this point, so it must be set before the view is created.
+        // Reassigning it later does not reach the adapter.
+        recyclerView.setAdapter(BottomMenuAdapter(dataSource, presenter))
+    }
+
+    init {
+        this.title = title
+        this.dataSource = dataSource
+    }
+}

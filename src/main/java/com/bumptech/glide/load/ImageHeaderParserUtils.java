@@ -1,0 +1,73 @@
+package com.bumptech.glide.load;
+
+import pool.ArrayPool;
+
+import bitmap.RecyclableBufferedInputStream;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.List;
+
+public final class ImageHeaderParserUtils {
+  public static int getOrientation(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool)
+      throws IOException {
+    if (is == null) {
+      return -1;
+    }
+
+    // Each parser has to start reading at the same byte, so the stream needs mark and reset. A
+    // stream without mark support is wrapped in a pooled buffered stream.
+    if (!is.markSupported()) {
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
+    }
+    // 5 * 1024 * 1024 is 5,242,880 bytes. A parser that reads past this limit can invalidate the
+    // mark, and then reset fails.
+    int magicNumberMaxSize = 5 * 1024 * 1024;
+    is.mark(magicNumberMaxSize);
+
+    int parserCount = parsers.size();
+    for (int i = 0; i < parserCount; i++) {
+      ImageHeaderParser parser = parsers.get(i);
+      try {
+        final int orientation = parser.getOrientation(is, byteArrayPool);
+        // -1 means this parser could not tell. The first other value wins, so list order sets
+        // priority.
+        if (orientation != -1) {
+          return orientation;
+        }
+      } finally {
+        // This runs on return and on exceptions too, so the next parser or the caller sees the
+        // stream at the mark.
+        is.reset();
+      }
+    }
+    return -1;
+  }
+
+  public static ImageHeaderParser.ImageType getImageType(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool)
+          throws IOException {
+    if (is == null) {
+      return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    if (!is.markSupported()) {
+      is = new RecyclableBufferedInputStream(is, byteArrayPool);
+    }
+    int magicNumberMaxSize = 5 * 1024 * 1024;
+    is.mark(magicNumberMaxSize);
+
+    int parserCount = parsers.size();
+    for (int i = 0; i < parserCount; i++) {
+      ImageHeaderParser parser = parsers.get(i);
+      try {
+        final ImageHeaderParser.ImageType type = parser.getType(is);
+        if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+          return type;
+        }
+      } finally {
+        is.reset();
+      }
+    }
+    return ImageHeaderParser.ImageType.UNKNOWN;
+  }
+}
