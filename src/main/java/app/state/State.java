@@ -7,7 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * equals is not overridden, so a freshly built instance differs from INSTANCE; match by type with
  * instanceof.
  */
-public abstract class State {
+public abstract class State extends com.briravik.flashcardpro.core.exception.Failure {
     public static final class Idle extends State {
         /**
          * Built when Idle is first initialized; every other subclass follows the same pattern.

@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import view.ThemeController;
+import app.widget.ThemeController;
 
 public final class BackIconHelper {
 

@@ -16,51 +16,32 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import appearance.AppTheme;
+import app.theme.AppTheme;
 
-import app.util.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.base.BaseFragment;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import core.Unit;
+import kotlin.Unit;
 
 import dialog.ClickActionListener;
 
-import fade.CrossFadeFactory;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import functions.BuilderBlock;
-import functions.ClickAction;
-
-import imaging.ImageLoaders;
-import imaging.ImageRequest;
-import imaging.ImageRequests;
-import imaging.LoadEnvironment;
-import imaging.TransitionSpec;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.target.ViewTarget;
 
 import java.util.Arrays;
 import java.util.Locale;
 import java.util.Objects;
 
-import media.RequestSettings;
-
-import target.ViewBoundTarget;
-import target.ViewImageTarget;
-
-import transform.CropTransform;
-import transform.FitTransform;
-import transform.InsideTransform;
-import transform.ScaleStrategy;
-
-import transition.DrawableTransition;
-
-import util.CallbackExecutors;
-import util.CollectionUtils;
 
 public final class ViewExtensionsKt {
     /**
@@ -108,80 +89,23 @@ public final class ViewExtensionsKt {
      * Loads obj into imageView as a Drawable with a 300 ms crossfade, using the application
      * context for the loader.
      */
-    public static final ViewBoundTarget<ImageView,Drawable> loadImage(ImageView imageView, Object obj) {
+    public static final ViewTarget<ImageView, Drawable> loadImage(ImageView imageView, Object obj) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
         Intrinsics.checkNotNullParameter(obj, "any");
-        ImageRequests requests = ImageLoaders.of(imageView.getContext().getApplicationContext());
-        Objects.requireNonNull(requests);
-        ImageRequest request = new ImageRequest<>(requests.loader, requests, Drawable.class, requests.context);
-        request.source = obj;
-        request.sourceSet = true;
-        TransitionSpec transition = new DrawableTransition();
-        transition.factory = new CrossFadeFactory(300,false);
-        request.transition = transition;
-        // Must run on the main thread, before the scale type is read and the target is bound.
-        CollectionUtils.ensureMainThread();
-        RequestSettings options = request;
-        // Pick a scale transformation that fits the view's scale type.
-        if (!RequestSettings.hasFlag(request.flags, 2048) && request.transformable && imageView.getScaleType() != null) {
-            switch (imageView.getScaleType()) {
-                case CENTER_CROP:
-                    options = request.copy().transform(ScaleStrategy.CROP, new CropTransform());
-                    break;
-                case CENTER_INSIDE:
-                    options = request.copy().transform(ScaleStrategy.INSIDE, new InsideTransform());
-                    options.scaleOnly = true;
-                    break;
-                case FIT_CENTER:
-                case FIT_START:
-                case FIT_END:
-                    options = request.copy().transform(ScaleStrategy.FIT, new FitTransform());
-                    options.scaleOnly = true;
-                    break;
-                // FIT_XY reuses the inside transform of CENTER_INSIDE.
-                case FIT_XY:
-                    options = request.copy().transform(ScaleStrategy.INSIDE, new InsideTransform());
-                    options.scaleOnly = true;
-                    break;
-                // CENTER, MATRIX and other types load with no scale transform.
-                default:
-                    break;
-            }
-        }
-        LoadEnvironment environment = request.environment;
-        Class resultClass = request.resultClass;
-        Objects.requireNonNull(environment.targetFactory);
-        ViewImageTarget target;
-        // The request was built for Drawable.class, so the second branch is the one taken here; a
-        // Bitmap result would use mode 0.
-        if (Bitmap.class.equals(resultClass)) {
-            target = new ViewImageTarget(imageView, 0);
-        } else if (Drawable.class.isAssignableFrom(resultClass)) {
-            target = new ViewImageTarget(imageView, 1);
-        } else {
-            throw new IllegalArgumentException("Unhandled class: " + resultClass + ", try .as*(Class).transcode(ResourceTranscoder)");
-        }
-        request.loadInto(target, null, options, CallbackExecutors.DIRECT);
-        // The double cast is needed because ViewImageTarget is not declared with these type
-        // arguments.
-        return (ViewBoundTarget<ImageView, Drawable>) (ViewBoundTarget) target;
+        // Glide picks the scale transformation that fits the view's scale type.
+        return Glide.with(imageView.getContext().getApplicationContext()).load(obj)
+                .transition(DrawableTransitionOptions.withCrossFade(300)).into(imageView);
     }
 
 
-    public static final void setPositiveButton(AlertDialog.Builder builder, String str, ClickAction<Unit> action) {
+    public static final void setPositiveButton(AlertDialog.Builder builder, String str, Function0<Unit> action) {
         ClickActionListener listener = new ClickActionListener(action, 0);
-        // Writes the builder's params directly, the same fields that set the button text and its
-        // click listener.
-        AlertController.AlertParams params = builder.P;
-        params.mPositiveButtonText = str;
-        params.mPositiveButtonListener = listener;
+        builder.setPositiveButton(str, listener);
     }
 
-    public static final void setNegativeButton(AlertDialog.Builder builder, String str, ClickAction<Unit> action) {
+    public static final void setNegativeButton(AlertDialog.Builder builder, String str, Function0<Unit> action) {
         ClickActionListener listener = new ClickActionListener(action, 1);
-        AlertController.AlertParams params = builder.P;
-        params.mNegativeButtonText = str;
-        params.mNegativeButtonListener = listener;
+        builder.setNegativeButton(str, listener);
     }
 
     public static final String toHexColorString(int i) {
@@ -197,7 +121,7 @@ public final class ViewExtensionsKt {
      * block configures the builder before create(); the dialog is returned unshown.
      */
     public static final AlertDialog createAlertDialog(Context context,
-            BuilderBlock<? super AlertDialog.Builder, Unit> block) {
+            Function1<? super AlertDialog.Builder, Unit> block) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         block.invoke(builder);
         return builder.create();
@@ -238,7 +162,7 @@ public final class ViewExtensionsKt {
     }
 
     public static final void setBackgroundColorRes(View view, int i) {
-        view.setBackgroundColor(ContextColors.getColor(view.getContext(), i));
+        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), i));
     }
 
     public static final void setPaddingBottom(View view, int i) {
@@ -256,7 +180,7 @@ public final class ViewExtensionsKt {
 
     public static final void setTintColorRes(AppCompatImageView imageView, Context context, int i) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
-        imageView.setColorFilter(ContextColors.getColor(context, i), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(context, i), PorterDuff.Mode.SRC_IN);
     }
 
     public static final void setPaddingStart(View view, int i) {
@@ -311,7 +235,7 @@ public final class ViewExtensionsKt {
 
     public static final void setTextColorRes(TextView textView, int i) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
-        textView.setTextColor(ContextColors.getColor(textView.getContext(), i));
+        textView.setTextColor(ContextCompat.getColor(textView.getContext(), i));
     }
 
     public static final void setPaddingVertical(View view, int i) {

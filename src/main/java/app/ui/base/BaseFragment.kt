@@ -7,7 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
-import app.controller.ThemeController
+import android.widget.Toast
+import app.widget.ThemeController
 import app.di.AppInjector
 import app.menu.MenuItem
 import app.theme.AppTheme
@@ -19,9 +20,13 @@ import com.briravik.flashcardpro.core.platform.BaseActivity
 abstract class BaseFragment {
 
     lateinit var ctx: Context
+    @JvmField
     var activity: Activity? = null
+    @JvmField
     var minSize = -1
+    @JvmField
     var maxSize = -1
+    @JvmField
     var useGhost = false
     var attached = false
 
@@ -34,11 +39,26 @@ abstract class BaseFragment {
     }
 
     var themeController: ThemeController? = null
+    @JvmField
     var contentView: View? = null
     var ghostView: View? = null
     lateinit var parentView: FrameLayout
+    @JvmField
     var savedState: Bundle? = null
-    var themeSettings : AppTheme = AppTheme()
+    @JvmField
+    var theme: AppTheme = AppTheme()
+
+    val context: Context get() = ctx
+    val rootView: View get() = parentView
+    var arguments: Bundle?
+        get() = savedState
+        set(value) { savedState = value }
+
+    fun requireContext(): Context = ctx
+
+    open fun showMessage(messageRes: Int) {
+        Toast.makeText(ctx, messageRes, Toast.LENGTH_SHORT).show()
+    }
 
     open fun setupLayout() {
         parentView = FrameLayout(ctx)
@@ -54,7 +74,7 @@ abstract class BaseFragment {
         }
         val prefs = ctx.getSharedPreferences("APP_PREFS", 0)
         // A missing preference falls back to theme id 0.
-        themeSettings = AppTheme.fromId(prefs?.getLong("THEME_ID", 0L) ?: 0L)
+        theme = AppTheme.fromId(prefs?.getLong("THEME_ID", 0L) ?: 0L)
     }
 
     open fun getAppBar() : BottomMenu? = null

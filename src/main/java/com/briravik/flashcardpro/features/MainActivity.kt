@@ -4,8 +4,8 @@ import android.content.Context
 import android.os.Bundle
 import app.di.SwitchingProvider
 import app.setlist.ReviewFragment
-import app.settings.Preferences
-import app.ui.base.BaseActivity
+import app.preferences.Preferences
+import com.briravik.flashcardpro.core.platform.BaseActivity
 import app.ui.getSavedTheme
 import com.briravik.flashcardpro.AndroidApplication
 
