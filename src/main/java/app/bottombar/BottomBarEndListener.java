@@ -6,7 +6,8 @@ import android.animation.AnimatorListenerAdapter;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
- * Listener whose start bumps T and whose end runs w on the bar, then clears O.
+ * Listener whose start runs the bar's dispatchAnimationStart and whose end runs its
+ * dispatchAnimationEnd, then clears modeAnimator.
  */
 public class BottomBarEndListener extends AnimatorListenerAdapter {
    public final BottomAppBar bar;
@@ -17,12 +18,12 @@ public class BottomBarEndListener extends AnimatorListenerAdapter {
 
    @Override
    public void onAnimationEnd(Animator animation) {
-      BottomAppBar.w(this.bar);
-      this.bar.O = null;
+      HiddenMembers.call(this.bar, "dispatchAnimationEnd");
+      HiddenMembers.set(this.bar, "modeAnimator", null);
    }
 
    @Override
    public void onAnimationStart(Animator animator) {
-      this.bar.T += 1;
+      HiddenMembers.call(this.bar, "dispatchAnimationStart");
    }
 }

@@ -4,9 +4,9 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Places the FAB at the X translation D gives for the stored offset.
+ * Places the FAB at the X translation getFabTranslationX gives for the stored offset.
  */
-public class BottomBarFabCallback extends FloatingActionButton.a_2 {
+public class BottomBarFabCallback extends FloatingActionButton.OnVisibilityChangedListener {
    public final BottomAppBar bottomBar;
    public final int offset;
 
@@ -16,14 +16,14 @@ public class BottomBarFabCallback extends FloatingActionButton.a_2 {
    }
 
    @Override
-   public void a(FloatingActionButton button) {
-      button.setTranslationX(this.bottomBar.D(this.offset));
-      // The nested callback runs w on the bar only once b fires, not when a returns.
-      button.o(new FloatingActionButton.a_2() {
+   public void onHidden(FloatingActionButton button) {
+      button.setTranslationX((Float) HiddenMembers.call(this.bottomBar, "getFabTranslationX", this.offset));
+      // The nested callback runs dispatchAnimationEnd on the bar only once the FAB is shown again.
+      button.show(new FloatingActionButton.OnVisibilityChangedListener() {
          @Override
-         public void b(FloatingActionButton button) {
-            BottomAppBar.w(BottomBarFabCallback.this.bottomBar);
+         public void onShown(FloatingActionButton button) {
+            HiddenMembers.call(BottomBarFabCallback.this.bottomBar, "dispatchAnimationEnd");
          }
-      }, true);
+      });
    }
 }

@@ -8,7 +8,7 @@ import com.google.android.material.bottomappbar.BottomAppBar;
 import java.util.Objects;
 
 /**
- * Same pattern as BottomBarEndListener: start bumps T, end runs w and then clears P instead of O.
+ * Same pattern as BottomBarEndListener, but the end clears menuAnimator instead of modeAnimator.
  */
 public class BottomBarFabEndListener extends AnimatorListenerAdapter {
    public final BottomAppBar bottomBar;
@@ -19,14 +19,14 @@ public class BottomBarFabEndListener extends AnimatorListenerAdapter {
 
    @Override
    public void onAnimationEnd(Animator animation) {
-      BottomAppBar.w(this.bottomBar);
+      HiddenMembers.call(this.bottomBar, "dispatchAnimationEnd");
       BottomAppBar bottomBar = this.bottomBar;
       Objects.requireNonNull(bottomBar);
-      bottomBar.P = null;
+      HiddenMembers.set(bottomBar, "menuAnimator", null);
    }
 
    @Override
    public void onAnimationStart(Animator animator) {
-      this.bottomBar.T += 1;
+      HiddenMembers.call(this.bottomBar, "dispatchAnimationStart");
    }
 }

@@ -36,7 +36,8 @@ public class BottomBarMenuListener extends AnimatorListenerAdapter {
    public void onAnimationEnd(Animator animator) {
       // A cancelled run skips both the pending menu swap and the translation.
       if (!this.cancelled) {
-         int pendingMenu = this.bottomBar.U;
+         // Material 1.2.1 inflates a replaced menu at once and keeps no pending menu id.
+         int pendingMenu = 0;
          byte menuChanged;
          if (pendingMenu != 0) {
             menuChanged = 1;
@@ -44,12 +45,10 @@ public class BottomBarMenuListener extends AnimatorListenerAdapter {
             menuChanged = 0;
          }
 
-         // U is zeroed before n runs, so a pending menu id is applied only once; 0 means nothing
-         // is pending.
+         // 0 means nothing is pending.
          if (pendingMenu != 0) {
-            this.bottomBar.U = 0;
             this.bottomBar.getMenu().clear();
-            this.bottomBar.n(pendingMenu);
+            this.bottomBar.inflateMenu(pendingMenu);
          }
 
          BottomAppBar bar = this.bottomBar;

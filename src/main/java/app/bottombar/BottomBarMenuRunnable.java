@@ -5,8 +5,8 @@ import androidx.appcompat.widget.ActionMenuView;
 import com.google.android.material.bottomappbar.BottomAppBar;
 
 /**
- * The translation comes from C when run, not when built, so a posted instance sees the menu's new
- * layout.
+ * The translation comes from getActionMenuViewTranslationX when run, not when built, so a posted
+ * instance sees the menu's new layout.
  */
 public class BottomBarMenuRunnable implements Runnable {
    public final BottomAppBar bottomBar;
@@ -23,6 +23,6 @@ public class BottomBarMenuRunnable implements Runnable {
 
    @Override
    public void run() {
-      this.menuView.setTranslationX(this.bottomBar.C(this.menuView, this.offset, this.keepVisible));
+      this.menuView.setTranslationX((Integer) HiddenMembers.call(this.bottomBar, "getActionMenuViewTranslationX", this.menuView, this.offset, this.keepVisible));
    }
 }

@@ -1,11 +1,11 @@
 package app.bottombar;
 
-import app.shape.EdgeShape;
+import com.google.android.material.shape.EdgeTreatment;
 
 /**
  * All six bounds start at 0; only this package or subclasses can construct it.
  */
-public class BottomBarShapeState extends EdgeShape implements Cloneable {
+public class BottomBarShapeState extends EdgeTreatment implements Cloneable {
    public float width;
    public float left;
    public float top;
@@ -14,6 +14,6 @@ public class BottomBarShapeState extends EdgeShape implements Cloneable {
    public float right;
 
    protected BottomBarShapeState() {
-      super(0);
+      super();
    }
 }

@@ -3,6 +3,9 @@ package app.bottomsheet;
 import android.animation.ValueAnimator;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.shape.MaterialShapeDrawable;
+
+import app.bottombar.HiddenMembers;
 
 public class BottomSheetAnimatorListener implements ValueAnimator.AnimatorUpdateListener {
 
@@ -15,8 +18,9 @@ public class BottomSheetAnimatorListener implements ValueAnimator.AnimatorUpdate
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         float value = (float) valueAnimator.getAnimatedValue();
-        if (behavior.i != null) {
-            behavior.i.q(value);
+        MaterialShapeDrawable shape = (MaterialShapeDrawable) HiddenMembers.get(behavior, "materialShapeDrawable");
+        if (shape != null) {
+            shape.setInterpolation(value);
         }
     }
 }

@@ -1,13 +1,18 @@
 package app.bottomsheet;
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import android.view.View;
 
-import v2.s_2;
+import androidx.core.view.WindowInsetsCompat;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.internal.ViewUtils;
+
+import app.bottombar.HiddenMembers;
 
 /**
  * Holds the behavior and an expanded flag, both fixed at construction.
  */
-public class BottomSheetStateListener implements s_2.a_2 {
+public class BottomSheetStateListener implements ViewUtils.OnApplyWindowInsetsListener {
 
     public final BottomSheetBehavior behavior;
     public final boolean expanded;
@@ -15,5 +20,17 @@ public class BottomSheetStateListener implements s_2.a_2 {
     public BottomSheetStateListener(BottomSheetBehavior behavior, boolean expanded) {
         this.behavior = behavior;
         this.expanded = expanded;
+    }
+
+    /**
+     * When expanded is set, the peek height makes room for the bottom system gesture inset.
+     */
+    @Override
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
+        if (expanded) {
+            HiddenMembers.set(behavior, "gestureInsetBottom", insets.getMandatorySystemGestureInsets().bottom);
+            HiddenMembers.call(behavior, "updatePeekHeight", false);
+        }
+        return insets;
     }
 }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import i0.d_2;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 
-public class BottomSheetStateSetter implements d_2 {
+public class BottomSheetStateSetter implements AccessibilityViewCommand {
     public final BottomSheetBehavior behavior;
     public final int state;
 
@@ -20,8 +20,8 @@ public class BottomSheetStateSetter implements d_2 {
      * returns true.
      */
     @Override
-    public boolean a(View host, a_2 action) {
-        behavior.A(state);
+    public boolean perform(View host, CommandArguments action) {
+        behavior.setState(state);
         return true;
     }
 }

@@ -6,8 +6,9 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briravik.flashcardpro.R;
@@ -20,15 +21,15 @@ import app.cards.CardLayouts;
 import app.ui.FrameLayoutFactory;
 import app.ui.ViewExtensionsKt;
 
-import app.util.arrays.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import u5.e_2;
+import kotlin.text.StringsKt;
 
 /**
  * Shows cards in an endless list. Each row starts on the front face, and a tap flips it to the
  * back with a collapse animation.
  */
-public final class CardAdapter extends RecyclerView.e_2 {
+public final class CardAdapter extends RecyclerView.Adapter {
    public final ArrayList<CardDb> cards = new ArrayList<>();
    public String frontColor = "";
    public String backColor = "";
@@ -37,7 +38,7 @@ public final class CardAdapter extends RecyclerView.e_2 {
     * Integer.MAX_VALUE positions wrap onto the cards in f(). An empty list reports 0, so f() never
     * takes a modulo by zero.
     */
-   public int a() {
+   public int getItemCount() {
       // Endless list: positions wrap around the cards
       return this.cards.size() == 0 ? 0 : Integer.MAX_VALUE;
    }
@@ -45,31 +46,31 @@ public final class CardAdapter extends RecyclerView.e_2 {
    /**
     * The stable id is the raw position, so the same card at different laps gets different ids.
     */
-   public long b(int position) {
+   public long getItemId(int position) {
       return (long)position;
    }
 
-   public void f(RecyclerView.c0_2 holder, int position) {
+   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       CardViewHolder cardHolder = (CardViewHolder)holder;
-      h_2.d(cardHolder, "holder");
+      Intrinsics.checkNotNullParameter(cardHolder, "holder");
       ArrayList<CardDb> list = this.cards;
       // With 3 cards, position 7 binds card 7 % 3 = 1.
       Object item = list.get(position % list.size());
-      h_2.c(item, "list[pos % list.size]");
+      Intrinsics.checkNotNullExpressionValue(item, "list[pos % list.size]");
       CardDb card = (CardDb)item;
-      h_2.d(card, "card");
+      Intrinsics.checkNotNullParameter(card, "card");
       // A recycled holder may be left showing its back, so every bind resets it to the front (0 =
       // VISIBLE, 8 = GONE).
       cardHolder.frontLayout.setVisibility(0);
       cardHolder.backLayout.setVisibility(8);
-      card.setPosition(cardHolder.f());
+      card.setPosition(cardHolder.getAdapterPosition());
       TextView frontText = cardHolder.frontText;
       String front;
-      // The localized placeholder replaces the front text only when e_2.n holds for both the front
+      // The localized placeholder replaces the front text only when isBlank holds for both the front
       // text and the front image.
-      if (e_2.n(card.getFront()) && e_2.n(card.getFrontImage())) {
-         Context context = cardHolder.b.getContext();
-         h_2.c(context, "itemView.context");
+      if (StringsKt.isBlank(card.getFront()) && StringsKt.isBlank(card.getFrontImage())) {
+         Context context = cardHolder.itemView.getContext();
+         Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
          front = ViewExtensionsKt.getLocalizedString(context, R.string.text);
       } else {
          front = card.getFront();
@@ -78,9 +79,9 @@ public final class CardAdapter extends RecyclerView.e_2 {
       frontText.setText(front);
       TextView backText = cardHolder.backText;
       String back;
-      if (e_2.n(card.getBack()) && e_2.n(card.getBackImage())) {
-         Context context = cardHolder.b.getContext();
-         h_2.c(context, "itemView.context");
+      if (StringsKt.isBlank(card.getBack()) && StringsKt.isBlank(card.getBackImage())) {
+         Context context = cardHolder.itemView.getContext();
+         Intrinsics.checkNotNullExpressionValue(context, "itemView.context");
          back = ViewExtensionsKt.getLocalizedString(context, R.string.text);
       } else {
          back = card.getBack();
@@ -96,15 +97,15 @@ public final class CardAdapter extends RecyclerView.e_2 {
       cardHolder.backText.setTextColor(textColor);
       // loadImage runs on every bind for both faces, with an empty path when there is no image, so
       // a recycled view is always updated.
-      if (!e_2.n(card.getFrontImage())) {
+      if (!StringsKt.isBlank(card.getFrontImage())) {
          ViewExtensionsKt.loadImage(cardHolder.frontImage, card.getFrontImage());
       } else {
          ViewExtensionsKt.loadImage(cardHolder.frontImage, "");
       }
 
       String backImagePath = "";
-      n_2 backImage;
-      if (!e_2.n(card.getBackImage())) {
+      AppCompatImageView backImage;
+      if (!StringsKt.isBlank(card.getBackImage())) {
          backImage = cardHolder.backImage;
          backImagePath = card.getBackImage();
       } else {
@@ -119,15 +120,14 @@ public final class CardAdapter extends RecyclerView.e_2 {
       cardHolder.backText.setTextSize(2, backSize != null ? backSize.floatValue() : 28.0F);
    }
 
-   public RecyclerView.c0_2 h(ViewGroup parent, int viewType) {
-      h_2.d(parent, "p0");
+   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+      Intrinsics.checkNotNullParameter(parent, "p0");
       Context context = parent.getContext();
-      h_2.c(context, "p0.context");
-      h_2.d(context, "ctx");
+      Intrinsics.checkNotNullExpressionValue(context, "p0.context");
+      Intrinsics.checkNotNullParameter(context, "ctx");
       // The root fills its parent in both directions (-1 = MATCH_PARENT).
       ViewGroup root = FrameLayoutFactory.createFrameLayout(context, -1, -1);
-      Object cardViewInit = m.a_2.i;
-      m.a_2 container = new m.a_2(root.getContext());
+      CardView container = new CardView(root.getContext());
       // The ids 9, 10, 11, 12, 20, 21 and 22 must match the findViewById lookups in
       // CardViewHolder. Changing one side alone breaks those lookups and casts.
       container.setId(9);
@@ -141,11 +141,11 @@ public final class CardAdapter extends RecyclerView.e_2 {
       FrameLayout frontLayout = new FrameLayout(container.getContext());
       frontLayout.setId(10);
       frontLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
-      n_2 frontImage = new n_2(frontLayout.getContext());
+      AppCompatImageView frontImage = new AppCompatImageView(frontLayout.getContext());
       frontImage.setId(12);
       frontImage.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
       frontLayout.addView(frontImage);
-      c0_2 frontText = new c0_2(frontLayout.getContext(), null);
+      AppCompatTextView frontText = new AppCompatTextView(frontLayout.getContext(), null);
       FrameLayout.LayoutParams frontTextParams = CardLayouts.createLayoutParams(frontText, 11, -1, -1);
       // The text is inset 48dp vertically inside its face.
       frontTextParams.topMargin = ViewExtensionsKt.dpToPxForView(frontText, 48);
@@ -165,11 +165,11 @@ public final class CardAdapter extends RecyclerView.e_2 {
       backLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
       // The back face starts GONE, so only the front shows until the card is tapped.
       backLayout.setVisibility(8);
-      n_2 backImage = new n_2(backLayout.getContext());
+      AppCompatImageView backImage = new AppCompatImageView(backLayout.getContext());
       backImage.setId(22);
       backImage.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
       backLayout.addView(backImage);
-      c0_2 backText = new c0_2(backLayout.getContext(), null);
+      AppCompatTextView backText = new AppCompatTextView(backLayout.getContext(), null);
       FrameLayout.LayoutParams backTextParams = CardLayouts.createLayoutParams(backText, 21, -1, -1);
       backTextParams.topMargin = ViewExtensionsKt.dpToPxForView(backText, 48);
       backTextParams.bottomMargin = ViewExtensionsKt.dpToPxForView(backText, 48);
@@ -185,45 +185,45 @@ public final class CardAdapter extends RecyclerView.e_2 {
       return new CardViewHolder(root);
    }
 
-   public final class CardViewHolder extends RecyclerView.c0_2 implements View.OnClickListener {
+   public final class CardViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
       public final TextView backText;
-      public final n_2 backImage;
+      public final AppCompatImageView backImage;
       public final TextView frontText;
-      public final m.a_2 rootView;
+      public final CardView rootView;
       public final FrameLayout frontLayout;
       public final FrameLayout backLayout;
-      public final n_2 frontImage;
+      public final AppCompatImageView frontImage;
 
       public CardViewHolder(View itemView) {
          super(itemView);
          View view = itemView.findViewById(9);
-         h_2.c(view, "itemView.findViewById(CardUI.rootId)");
-         this.rootView = (m.a_2)view;
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(CardUI.rootId)");
+         this.rootView = (CardView)view;
          view = itemView.findViewById(10);
-         h_2.c(view, "itemView.findViewById(CardUI.frontId)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(CardUI.frontId)");
          this.frontLayout = (FrameLayout)view;
          view = itemView.findViewById(11);
-         h_2.c(view, "itemView.findViewById(CardUI.frontTvId)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(CardUI.frontTvId)");
          this.frontText = (TextView)view;
          view = itemView.findViewById(12);
-         h_2.c(view, "itemView.findViewById(CardUI.frontIvId)");
-         this.frontImage = (n_2)view;
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(CardUI.frontIvId)");
+         this.frontImage = (AppCompatImageView)view;
          view = itemView.findViewById(20);
-         h_2.c(view, "itemView.findViewById(CardUI.backId)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(CardUI.backId)");
          this.backLayout = (FrameLayout)view;
          view = itemView.findViewById(21);
-         h_2.c(view, "itemView.findViewById(CardUI.backTvId)");
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(CardUI.backTvId)");
          this.backText = (TextView)view;
          view = itemView.findViewById(22);
-         h_2.c(view, "itemView.findViewById(CardUI.backIvId)");
-         this.backImage = (n_2)view;
+         Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(CardUI.backIvId)");
+         this.backImage = (AppCompatImageView)view;
          // Both faces take the tap, so the card flips from either side.
          this.frontLayout.setOnClickListener(this);
          this.backLayout.setOnClickListener(this);
       }
 
       public final void onClick(View view) {
-         CollapseAnimation animation = new CollapseAnimation(this.frontLayout, this.backLayout, 300, false, 8);
+         CollapseAnimation animation = new CollapseAnimation(this.frontLayout, this.backLayout, 300);
          // When the back is visible, the animation is reversed before it starts. This lets one
          // handler flip in both directions.
          if (this.backLayout.getVisibility() == 0) {

@@ -1,10 +1,14 @@
 package app.cardeditor;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
- * Passed to s3.e_2.b once gallery paths have been added to the adapter items. Its argument is
+ * Passed to uiThread once gallery paths have been added to the adapter items. Its argument is
  * ignored.
  */
-public final class AdapterRefreshAction extends o5.i_2 implements n5.l_2 {
+public final class AdapterRefreshAction extends Lambda implements Function1 {
     public final ImagePickerFragment fragment;
 
     public AdapterRefreshAction(ImagePickerFragment imagePickerFragment) {
@@ -13,8 +17,8 @@ public final class AdapterRefreshAction extends o5.i_2 implements n5.l_2 {
     }
 
     @Override
-    public Object d(Object obj) {
-        this.fragment.adapter.a.b();
-        return i5.j_2.a;
+    public Object invoke(Object obj) {
+        this.fragment.adapter.notifyDataSetChanged();
+        return Unit.INSTANCE;
     }
 }

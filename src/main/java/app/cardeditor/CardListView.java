@@ -1,6 +1,6 @@
 package app.cardeditor;
 
-import base.BaseView;
+import app.ui.base.BaseView;
 import com.briravik.flashcardpro.core.db.tables.CardDb;
 
 import java.util.List;

@@ -1,10 +1,14 @@
 package app.cardeditor;
 
+import android.graphics.Bitmap;
+
 import com.briravik.flashcardpro.core.exception.Failure;
 import app.flashcards.transfer.ContextHolder;
-import presentation.BasePresenter;
+import app.flashcards.transfer.SaveBitmapTask;
+import app.presenter.BasePresenter;
+import org.jetbrains.anko.AsyncKt;
 
-public final class CardsPresenter extends BasePresenter {
+public final class CardsPresenter extends BasePresenter<ImageCropListener> {
     public ContextHolder repository;
     public ImageCropListener cardsView;
 
@@ -25,5 +29,13 @@ public final class CardsPresenter extends BasePresenter {
     public CardsPresenter(ImageCropListener view) {
         super(view);
         this.cardsView = view;
+    }
+
+    /**
+     * Saves the cropped bitmap as a JPEG in the cache folder off the main thread; the result comes
+     * back through ResultHandlerLambda.
+     */
+    public final void saveBitmap(Bitmap bitmap) {
+        AsyncKt.doAsync(this.repository, null, new SaveBitmapTask(this.repository, bitmap, new ResultHandlerLambda(this)));
     }
 }

@@ -1,9 +1,13 @@
 package app.cardeditor;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Other button of the permission-denied dialog. It only closes the picker.
  */
-public final class ClosePickerAction extends o5.i_2 implements n5.a_2 {
+public final class ClosePickerAction extends Lambda implements Function0 {
     public final ImagePickerFragment fragment;
 
     public ClosePickerAction(ImagePickerFragment imagePickerFragment) {
@@ -12,8 +16,8 @@ public final class ClosePickerAction extends o5.i_2 implements n5.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         this.fragment.dismiss();
-        return i5.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,10 +8,16 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.flask.colorpicker.ColorPickerView;
+import com.flask.colorpicker.renderer.ColorWheelRendererBuilder;
+import com.flask.colorpicker.slider.LightnessSlider;
+
 import app.ui.base.BaseFragment;
 import app.ui.base.DelegatingClickListener;
 import com.briravik.flashcardpro.R;
-import ui.CardEditActivity;
+import app.ui.ViewExtensionsKt;
 import app.ui.FrameLayoutFactory;
 
 /**
@@ -19,8 +25,8 @@ import app.ui.FrameLayoutFactory;
  * title and the listener that receives colors: 1 is text color, 2 background, 3 drawing.
  */
 public final class ColorPickerFragment extends BaseFragment {
-    public a2.b_2 colorPicker;
-    public d2.c_2 lightnessSlider;
+    public ColorPickerView colorPicker;
+    public LightnessSlider lightnessSlider;
     public TextView label;
     public ColorListener hueListener;
     public LightnessListener valueListener;
@@ -56,29 +62,29 @@ public final class ColorPickerFragment extends BaseFragment {
         // 80 is Gravity.BOTTOM, so the panel sits at the bottom of the full-size frame.
         params.gravity = 80;
         layout.setLayoutParams(params);
-        CardEditActivity.setBackgroundColorRes(layout, theme.dimmedBackground);
+        ViewExtensionsKt.setBackgroundColorRes(layout, theme.dimmedBackground);
         // 17 is Gravity.CENTER.
         layout.setGravity(17);
-        androidx.appcompat.widget.c0_2 textView = new androidx.appcompat.widget.c0_2(layout.getContext(), null);
+        AppCompatTextView textView = new AppCompatTextView(layout.getContext(), null);
         textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        CardEditActivity.setHorizontalPadding(textView, CardEditActivity.dpToPxForView(textView, 16));
-        int topPadding = CardEditActivity.dpToPxForView(textView, 16);
+        ViewExtensionsKt.setPaddingHorizontal(textView, ViewExtensionsKt.dpToPxForView(textView, 16));
+        int topPadding = ViewExtensionsKt.dpToPxForView(textView, 16);
         textView.setPadding(textView.getPaddingLeft(), topPadding, textView.getPaddingRight(), textView.getPaddingBottom());
-        textView.setText(CardEditActivity.getLocalizedString(getContext(), R.string.color));
+        textView.setText(ViewExtensionsKt.getLocalizedString(getContext(), R.string.color));
         textView.setTextSize(14.0F);
-        CardEditActivity.setTextColorRes(textView, theme.textColor);
+        ViewExtensionsKt.setTextColorRes(textView, theme.textColor);
         layout.addView(textView);
         this.label = textView;
-        a2.b_2 picker = new a2.b_2(layout.getContext());
-        picker.setLayoutParams(new LinearLayout.LayoutParams(-1, CardEditActivity.dpToPxForView(picker, 256)));
+        ColorPickerView picker = new ColorPickerView(layout.getContext());
+        picker.setLayoutParams(new LinearLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(picker, 256)));
         picker.setDensity(8);
-        picker.setRenderer(b2.a_2.a(2));
+        picker.setRenderer(ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.CIRCLE));
         layout.addView(picker);
         this.colorPicker = picker;
-        d2.c_2 slider = new d2.c_2(layout.getContext());
-        LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(-1, CardEditActivity.dpToPxForView(slider, 48));
-        sliderParams.leftMargin = CardEditActivity.dpToPxForView(slider, 16);
-        sliderParams.rightMargin = CardEditActivity.dpToPxForView(slider, 16);
+        LightnessSlider slider = new LightnessSlider(layout.getContext());
+        LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(slider, 48));
+        sliderParams.leftMargin = ViewExtensionsKt.dpToPxForView(slider, 16);
+        sliderParams.rightMargin = ViewExtensionsKt.dpToPxForView(slider, 16);
         slider.setLayoutParams(sliderParams);
         layout.addView(slider);
         this.lightnessSlider = slider;
@@ -113,18 +119,18 @@ public final class ColorPickerFragment extends BaseFragment {
         } else if (mode == 3) {
             titleRes = R.string.choose_drawing_color;
         }
-        textView.setText(CardEditActivity.getLocalizedString(getContext(), titleRes));
+        textView.setText(ViewExtensionsKt.getLocalizedString(getContext(), titleRes));
         getColorPicker().setLightnessSlider(this.lightnessSlider);
-        d2.c_2 slider = this.lightnessSlider;
+        LightnessSlider slider = this.lightnessSlider;
         // -1 is 0xFFFFFFFF, opaque white.
         slider.setColor(-1);
         // Both forwarders route the same way, so a color from either list reaches the same
         // listener.
-        getColorPicker().s.add(new ColorSliderForwarder(this));
-        getColorPicker().r.add(new ColorSelectionForwarder(this));
+        getColorPicker().addOnColorSelectedListener(new ColorSliderForwarder(this));
+        getColorPicker().addOnColorChangedListener(new ColorSelectionForwarder(this));
     }
 
-    public final a2.b_2 getColorPicker() {
+    public final ColorPickerView getColorPicker() {
         return this.colorPicker;
     }
 }

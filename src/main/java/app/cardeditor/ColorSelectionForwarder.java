@@ -1,11 +1,15 @@
 package app.cardeditor;
 
+import app.cardeditor.ColorPickerFragment.ColorListener;
+import app.cardeditor.ColorPickerFragment.LightnessListener;
+import com.flask.colorpicker.OnColorChangedListener;
+
 /**
  * Routes a picker color to the fragment's listeners by colorMode: 2 commits it to hueListener, 1
  * only previews it there, and 3 sends it to valueListener. Any other mode or a null listener drops
  * the color.
  */
-public final class ColorSelectionForwarder implements a2.c_2 {
+public final class ColorSelectionForwarder implements OnColorChangedListener {
     public final ColorPickerFragment fragment;
 
     public ColorSelectionForwarder(ColorPickerFragment colorPickerFragment) {
@@ -13,7 +17,7 @@ public final class ColorSelectionForwarder implements a2.c_2 {
     }
 
     @Override
-    public final void a(int color) {
+    public final void onColorChanged(int color) {
         ColorPickerFragment colorPickerFragment = this.fragment;
         // colorMode is read on every call, so a later mode change applies to the next color.
         int mode = colorPickerFragment.colorMode;

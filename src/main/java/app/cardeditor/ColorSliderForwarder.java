@@ -1,10 +1,14 @@
 package app.cardeditor;
 
+import app.cardeditor.ColorPickerFragment.ColorListener;
+import app.cardeditor.ColorPickerFragment.LightnessListener;
+import com.flask.colorpicker.OnColorSelectedListener;
+
 /**
- * Registered on the picker's s list and routes exactly like ColorSelectionForwarder, which sits on
- * the r list, so both sources reach the same listener.
+ * Registered as the picker's colour-selected listener and routes exactly like
+ * ColorSelectionForwarder, the colour-changed listener, so both sources reach the same listener.
  */
-public final class ColorSliderForwarder implements a2.d_2 {
+public final class ColorSliderForwarder implements OnColorSelectedListener {
     public final ColorPickerFragment fragment;
 
     public ColorSliderForwarder(ColorPickerFragment colorPickerFragment) {
@@ -12,7 +16,7 @@ public final class ColorSliderForwarder implements a2.d_2 {
     }
 
     @Override
-    public final void a(int color) {
+    public final void onColorSelected(int color) {
         ColorPickerFragment colorPickerFragment = this.fragment;
         // colorMode is read on every call, so a later mode change applies to the next color.
         int mode = colorPickerFragment.colorMode;

@@ -6,13 +6,14 @@ import androidx.appcompat.app.AlertDialog;
 import app.cards.CardKeySelector;
 import app.cards.CardListAdapter;
 import domain.DeleteCards;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import app.setlist.DeckFragment;
 import app.setlist.ReviewFragment;
-import setlist.ReviewViewModel;
 import app.setlist.TrashClearedLambda;
-import trash.EmptyTrash;
-import trash.EmptyTrashHandler;
-import usecase.UseCase;
+import app.sets.tasks.ResetSetsContext;
+import app.sets.tasks.ResetSetsTask;
+import org.jetbrains.anko.AsyncKt;
 
 /**
  * Confirm-button listener for three dialogs: kind 0 deletes the set, kind 1 deletes the selected
@@ -37,18 +38,18 @@ public final class DeckDialogListener implements DialogInterface.OnClickListener
                 AlertDialog $dialog = dialog;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter($dialog, "$dialog");
-                SetFragment presenter = fragment.getPresenter();
-                // The set is flagged deleted and saved through update rather than removed.
-                presenter.cardSet.setDeleted(true);
-                presenter.getRepository().update(presenter.cardSet, j5.g_2.b);
-                OnSetDeletedListener listener = fragment.listener;
+                SetFragment presenter = fragment.setFragment;
+                // The set is moved to the trash and saved through update rather than removed.
+                presenter.set.setTrash(true);
+                presenter.getRepository().update(presenter.set, CollectionsKt.emptyList());
+                SetDbListener listener = fragment.listener;
                 if (listener != null) {
-                    listener.onSetDeleted(fragment.getPresenter().cardSet);
+                    listener.onSetDeleted(fragment.setFragment.set);
                 }
                 // Cleared after one call so the deletion is reported at most once.
                 fragment.listener = null;
                 $dialog.dismiss();
-                fragment.close();
+                fragment.dismiss();
                 return;
             }
 
@@ -60,10 +61,10 @@ public final class DeckDialogListener implements DialogInterface.OnClickListener
                 CardListAdapter adapter = fragment.adapter;
                 // The adapter is changed and redrawn before the presenter deletes the cards from
                 // storage.
-                j5.d_2.m(adapter.items, CardKeySelector.INSTANCE);
+                CollectionsKt.removeAll(adapter.cards, CardKeySelector.INSTANCE);
                 adapter.notifyDataSetChanged();
                 fragment.refresh();
-                SetFragment presenter = fragment.getPresenter();
+                SetFragment presenter = fragment.setFragment;
                 DeleteCards deleteCards = presenter.deleteCards;
                 // deleteCards is assigned after construction; reaching this before then throws
                 // UninitializedPropertyAccessException.
@@ -87,16 +88,15 @@ public final class DeckDialogListener implements DialogInterface.OnClickListener
                 AlertDialog $dialog = dialog;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter($dialog, "$dialog");
-                ReviewViewModel viewModel = fragment.getViewModel();
-                EmptyTrash emptyTrash = viewModel.emptyTrash;
+                DeckFragment viewModel = fragment.getViewModel();
+                ResetSetsContext emptyTrash = viewModel.emptyTrash;
                 // Same late-initialization check, for emptyTrash.
                 if (emptyTrash == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("emptyTrash");
                     throw null;
                 }
                 TrashClearedLambda onCleared = new TrashClearedLambda(viewModel);
-                // mask 1: the params argument takes its default
-                UseCase.invokeWithDefaults(emptyTrash, null, new EmptyTrashHandler(emptyTrash, onCleared), 1);
+                AsyncKt.doAsync(emptyTrash, null, new ResetSetsTask(emptyTrash, onCleared));
                 $dialog.dismiss();
                 return;
             }

@@ -11,12 +11,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builder block for the delete-cards confirmation dialog; it only sets the message.
  */
-public final class DeleteConfirmMessage extends Lambda implements Function1 {
+public final class DeleteConfirmMessage extends Lambda<Unit> implements Function1<AlertDialog.Builder, Unit> {
     public final SetDetailFragment cards;
 
     @Override
-    public Object invoke(Object value) {
-        AlertDialog.Builder $this$alert = (AlertDialog.Builder) value;
+    public Unit invoke(AlertDialog.Builder $this$alert) {
         Intrinsics.checkNotNullParameter($this$alert, "$this$alert");
         // requireContext throws IllegalStateException if the fragment is detached when the dialog
         // is built.

@@ -3,7 +3,6 @@ package app.cardeditor
 import android.os.Bundle
 import android.view.View
 import app.image.DrawingView
-import app.ui.dpToPx
 import app.ui.setTintColorRes
 import com.briravik.flashcardpro.features.MainActivity
 
@@ -65,26 +64,26 @@ class DrawToolClickListener(
             5 -> {
                 // Exactly one of the three width buttons is tinted as selected, and the others
                 // fall back to the icon color.
-                setTintColorRes(fragment.thinButton, fragment.context, fragment.colors.icon)
-                setTintColorRes(fragment.mediumButton, fragment.context, fragment.colors.icon)
-                setTintColorRes(fragment.thickButton, fragment.context, fragment.colors.selected)
-                fragment.drawingView.setPaintWidthDp(dpToPx(fragment.context, 16))
+                setTintColorRes(fragment.thinButton, fragment.context, fragment.theme.iconColor)
+                setTintColorRes(fragment.mediumButton, fragment.context, fragment.theme.iconColor)
+                setTintColorRes(fragment.thickButton, fragment.context, fragment.theme.selectedColor)
+                fragment.drawingView.setPaintWidthDp(16)
             }
 
             // 중간 두께 펜 선택 (두께 8dp)
             4 -> {
-                setTintColorRes(fragment.thinButton, fragment.context, fragment.colors.icon)
-                setTintColorRes(fragment.mediumButton, fragment.context, fragment.colors.selected)
-                setTintColorRes(fragment.thickButton, fragment.context, fragment.colors.icon)
-                fragment.drawingView.setPaintWidthDp(dpToPx(fragment.context, 8))
+                setTintColorRes(fragment.thinButton, fragment.context, fragment.theme.iconColor)
+                setTintColorRes(fragment.mediumButton, fragment.context, fragment.theme.selectedColor)
+                setTintColorRes(fragment.thickButton, fragment.context, fragment.theme.iconColor)
+                fragment.drawingView.setPaintWidthDp(8)
             }
 
             // 얇은 펜 선택 (두께 2dp)
             3 -> {
-                setTintColorRes(fragment.thinButton, fragment.context, fragment.colors.selected)
-                setTintColorRes(fragment.mediumButton, fragment.context, fragment.colors.icon)
-                setTintColorRes(fragment.thickButton, fragment.context, fragment.colors.icon)
-                fragment.drawingView.setPaintWidthDp(dpToPx(fragment.context, 2))
+                setTintColorRes(fragment.thinButton, fragment.context, fragment.theme.selectedColor)
+                setTintColorRes(fragment.mediumButton, fragment.context, fragment.theme.iconColor)
+                setTintColorRes(fragment.thickButton, fragment.context, fragment.theme.iconColor)
+                fragment.drawingView.setPaintWidthDp(2)
             }
 
             // 색상 선택 (색상 선택 다이얼로그 열기)
@@ -94,7 +93,7 @@ class DrawToolClickListener(
                 val bundle = Bundle()
                 // The picker is opened with "type" set to 3, and its result goes to fragment.
                 bundle.putInt("type", 3)
-                dialog.arguments = bundle
+                dialog.savedState = bundle
                 dialog.valueListener = fragment
                 parent.addFragment(dialog, true)
             }

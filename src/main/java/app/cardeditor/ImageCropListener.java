@@ -1,6 +1,6 @@
 package app.cardeditor;
 
-import base.BaseView;
+import app.ui.base.BaseView;
 
 /**
  * onCropFinished is also called after a failed crop, via CardsPresenter.

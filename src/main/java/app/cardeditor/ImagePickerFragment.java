@@ -10,6 +10,9 @@ import android.provider.MediaStore;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,22 +21,28 @@ import app.ui.base.DelegatingClickListener;
 import cards.ImageGridAdapter;
 import com.briravik.flashcardpro.R;
 import app.ui.BackIconHelper;
-import ui.CardEditActivity;
+import app.ui.ViewExtensionsKt;
 import app.ui.ControlPaddingHelper;
-import widget.ThemeController;
+import app.widget.ThemeController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 
 /**
- * Full-screen grid of gallery image paths. Tapping one passes the path to listener and closes the
+ * Full-screen grid of gallery image paths. Tapping one selects it; OK opens it in the crop screen,
+ * whose saved crop comes back to onImagePicked, which passes the path to listener and closes the
  * picker. Storage read access is needed before anything loads.
  */
 public final class ImagePickerFragment extends BaseFragment implements ImageGridAdapter.Callback, FileBrowserFragment.PickerCallback {
     public ImagePickListener listener;
     public ImageGridAdapter adapter = new ImageGridAdapter();
-    public androidx.appcompat.widget.n_2 ivOk;
+    public AppCompatImageView ivOk;
     public RecyclerView recyclerView;
 
     @Override
@@ -48,21 +57,21 @@ public final class ImagePickerFragment extends BaseFragment implements ImageGrid
     public View createView(Context context) {
         Context context2 = getContext();
         FrameLayout frameLayout = new FrameLayout(context2);
-        CardEditActivity.setBackgroundColorRes(frameLayout, theme.background);
+        ViewExtensionsKt.setBackgroundColorRes(frameLayout, theme.backgroundColor);
         frameLayout.setClickable(true);
         ThemeController themeController = new ThemeController(frameLayout.getContext());
-        themeController.setLayoutParams(new FrameLayout.LayoutParams(-1, CardEditActivity.dpToPxForView(themeController, 56)));
-        CardEditActivity.setBackgroundColorRes(themeController, theme.toolbarBackground);
-        CardEditActivity.setTextColorRes(themeController.getTvTitle(), theme.textColor);
-        CardEditActivity.setTintColorRes(themeController.getIvControl(), getContext(), theme.iconColor);
-        CardEditActivity.setTintColorRes(themeController.getIvMenu(), getContext(), theme.iconColor);
-        themeController.setTitle(CardEditActivity.getLocalizedString(getContext(), R.string.add_image));
+        themeController.setLayoutParams(new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(themeController, 56)));
+        ViewExtensionsKt.setBackgroundColorRes(themeController, theme.toolbarColor);
+        ViewExtensionsKt.setTextColorRes(themeController.getTvTitle(), theme.textColor);
+        ViewExtensionsKt.setTintColorRes(themeController.getIvControl(), getContext(), theme.iconColor);
+        ViewExtensionsKt.setTintColorRes(themeController.getIvMenu(), getContext(), theme.iconColor);
+        themeController.setTitle(ViewExtensionsKt.getLocalizedString(getContext(), R.string.add_image));
         frameLayout.addView(themeController);
         this.themeController = themeController;
         RecyclerView recyclerView = new RecyclerView(frameLayout.getContext(), null);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
         // Pushes the grid below the 56dp toolbar.
-        layoutParams.topMargin = CardEditActivity.dpToPxForView(recyclerView, 56);
+        layoutParams.topMargin = ViewExtensionsKt.dpToPxForView(recyclerView, 56);
         recyclerView.setLayoutParams(layoutParams);
         Context context3 = getContext();
         // Two images per row.
@@ -73,22 +82,22 @@ public final class ImagePickerFragment extends BaseFragment implements ImageGrid
         frameLayout.addView(recyclerView);
         this.recyclerView = recyclerView;
         View view = new View(frameLayout.getContext());
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, CardEditActivity.dpToPxForView(view, 2));
+        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(view, 2));
         // A 2dp shadow strip placed just under the 56dp toolbar.
-        layoutParams2.topMargin = CardEditActivity.dpToPxForView(view, 56);
+        layoutParams2.topMargin = ViewExtensionsKt.dpToPxForView(view, 56);
         view.setLayoutParams(layoutParams2);
         view.setBackgroundResource(R.drawable.pre_lollipop_elevation);
         frameLayout.addView(view);
-        androidx.appcompat.widget.n_2 okButton = new androidx.appcompat.widget.n_2(frameLayout.getContext());
+        AppCompatImageView okButton = new AppCompatImageView(frameLayout.getContext());
         okButton.setImageResource(R.drawable.ic_check);
         FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(-2, -2);
-        int dpToPxForView = CardEditActivity.dpToPxForView(okButton, 16);
+        int dpToPxForView = ViewExtensionsKt.dpToPxForView(okButton, 16);
         layoutParams3.setMargins(dpToPxForView, dpToPxForView, dpToPxForView, dpToPxForView);
         // 8388613 is Gravity.END. With no vertical gravity, the OK button sits in the top end
         // corner.
         layoutParams3.gravity = 8388613;
         okButton.setLayoutParams(layoutParams3);
-        CardEditActivity.setTintColorRes(okButton, getContext(), theme.iconColor);
+        ViewExtensionsKt.setTintColorRes(okButton, getContext(), theme.iconColor);
         frameLayout.addView(okButton);
         this.ivOk = okButton;
         return frameLayout;
@@ -108,23 +117,23 @@ public final class ImagePickerFragment extends BaseFragment implements ImageGrid
         } else {
             // Builds the denial dialog. One button opens app settings and the other closes the
             // picker.
-            class AlertBuilder extends o5.i_2 implements n5.l_2 {
+            class AlertBuilder extends Lambda implements Function1 {
                 @Override
-                public Object d(Object obj) {
-                    androidx.appcompat.app.b_2.a_2 builder = (androidx.appcompat.app.b_2.a_2) obj;
-                    builder.a.f = CardEditActivity.getLocalizedString(ImagePickerFragment.this.getContext(), R.string.permission_error);
+                public Object invoke(Object obj) {
+                    AlertDialog.Builder builder = (AlertDialog.Builder) obj;
+                    builder.setTitle(ViewExtensionsKt.getLocalizedString(ImagePickerFragment.this.getContext(), R.string.permission_error));
                     // The negative button carries the "yes" label and opens settings. The positive
                     // one carries "no" and closes.
-                    CardEditActivity.setNegativeButton(builder, CardEditActivity.getLocalizedString(ImagePickerFragment.this.getContext(), R.string.yes), new OpenAppSettingsAction(ImagePickerFragment.this));
-                    CardEditActivity.setPositiveButton(builder, CardEditActivity.getLocalizedString(ImagePickerFragment.this.getContext(), R.string.no), new ClosePickerAction(ImagePickerFragment.this));
-                    return i5.j_2.a;
+                    ViewExtensionsKt.setNegativeButton(builder, ViewExtensionsKt.getLocalizedString(ImagePickerFragment.this.getContext(), R.string.yes), new OpenAppSettingsAction(ImagePickerFragment.this));
+                    ViewExtensionsKt.setPositiveButton(builder, ViewExtensionsKt.getLocalizedString(ImagePickerFragment.this.getContext(), R.string.no), new ClosePickerAction(ImagePickerFragment.this));
+                    return Unit.INSTANCE;
                 }
 
                 public AlertBuilder() {
                     super(1);
                 }
             }
-            CardEditActivity.createAlertDialog(getContext(), new AlertBuilder()).show();
+            ViewExtensionsKt.createAlertDialog(getContext(), new AlertBuilder()).show();
         }
     }
 
@@ -134,7 +143,7 @@ public final class ImagePickerFragment extends BaseFragment implements ImageGrid
         if (Build.VERSION.SDK_INT >= 23) {
             Context context = getContext();
             // -1 is PERMISSION_DENIED.
-            if (y.a_2.a(context, "android.permission.READ_EXTERNAL_STORAGE") == -1) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == -1) {
                 Activity activity = this.activity;
                 // With no activity, nothing is requested and nothing loads.
                 if (activity != null) {
@@ -158,29 +167,28 @@ public final class ImagePickerFragment extends BaseFragment implements ImageGrid
         ThemeController themeController = this.themeController;
         if (themeController != null) {
             // Makes the back control a 56dp square, matching the toolbar height.
-            themeController.getIvControl().setLayoutParams(new FrameLayout.LayoutParams(CardEditActivity.dpToPxForView(themeController, 56), CardEditActivity.dpToPxForView(themeController, 56)));
-            BackIconHelper.setupBackButton(themeController, ControlPaddingHelper.setControlPadding(themeController, 16, themeController.getIvControl(), CardEditActivity.dpToPxForView(themeController, 16), CardEditActivity.dpToPxForView(themeController, 16), CardEditActivity.dpToPxForView(themeController, 16))).setOnClickListener(new View.OnClickListener() {
+            themeController.getIvControl().setLayoutParams(new FrameLayout.LayoutParams(ViewExtensionsKt.dpToPxForView(themeController, 56), ViewExtensionsKt.dpToPxForView(themeController, 56)));
+            BackIconHelper.setupBackButton(themeController, ControlPaddingHelper.setControlPadding(themeController, 16, themeController.getIvControl(), ViewExtensionsKt.dpToPxForView(themeController, 16), ViewExtensionsKt.dpToPxForView(themeController, 16), ViewExtensionsKt.dpToPxForView(themeController, 16))).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view2) {
                     ImagePickerFragment.this.dismiss();
                 }
             });
         }
-        androidx.appcompat.widget.n_2 okButton = this.ivOk;
+        AppCompatImageView okButton = this.ivOk;
         // OK button clicks go to this fragment through DelegatingClickListener.
         okButton.setOnClickListener(new DelegatingClickListener(this));
     }
 
     public final void loadImages() {
         RecyclerView recyclerView = this.recyclerView;
-        // Adapter and callback are attached before the background load, so taps on items reach
-        // onImagePicked.
+        // Adapter and callback are attached before the background load.
         recyclerView.setAdapter(this.adapter);
         this.adapter.callback = this;
-        class LoadImagesBlock extends o5.i_2 implements n5.l_2 {
+        class LoadImagesBlock extends Lambda implements Function1 {
             @Override
-            public Object d(Object obj) {
-                s3.a_2 asyncScope = (s3.a_2) obj;
+            public Object invoke(Object obj) {
+                AnkoAsyncContext asyncScope = (AnkoAsyncContext) obj;
                 Context context = ImagePickerFragment.this.getContext();
                 Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 ArrayList arrayList = new ArrayList();
@@ -199,22 +207,22 @@ public final class ImagePickerFragment extends BaseFragment implements ImageGrid
                 ArrayList arrayList2 = new ArrayList();
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
-                    arrayList2.add(new ImageGridAdapter.Item((String) it.next(), false, 2));
+                    arrayList2.add(new ImageGridAdapter.Item((String) it.next(), false));
                 }
                 // Items are appended to whatever the adapter already holds, and nothing is cleared
                 // first.
                 ImagePickerFragment.this.adapter.items.addAll(arrayList2);
-                s3.e_2.b(asyncScope, new AdapterRefreshAction(ImagePickerFragment.this));
-                return i5.j_2.a;
+                AsyncKt.uiThread(asyncScope, new AdapterRefreshAction(ImagePickerFragment.this));
+                return Unit.INSTANCE;
             }
 
             public LoadImagesBlock() {
                 super(1);
             }
         }
-        // Runs the MediaStore query inside LoadImagesBlock through s3.e_2.a. The adapter is
+        // Runs the MediaStore query inside LoadImagesBlock through doAsync. The adapter is
         // refreshed only afterwards, through AdapterRefreshAction.
-        s3.e_2.a(this, null, new LoadImagesBlock(), 1);
+        AsyncKt.doAsync(this, null, new LoadImagesBlock());
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.cardeditor;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,7 +12,7 @@ import android.net.Uri;
  * Button action of the permission-denied dialog. Opens this app's system details screen so storage
  * access can be granted there, then closes the picker.
  */
-public final class OpenAppSettingsAction extends o5.i_2 implements n5.a_2 {
+public final class OpenAppSettingsAction extends Lambda implements Function0 {
     public final ImagePickerFragment fragment;
 
     public OpenAppSettingsAction(ImagePickerFragment imagePickerFragment) {
@@ -17,7 +21,7 @@ public final class OpenAppSettingsAction extends o5.i_2 implements n5.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         Activity activity = this.fragment.activity;
         Intent intent = new Intent();
         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -25,6 +29,6 @@ public final class OpenAppSettingsAction extends o5.i_2 implements n5.a_2 {
         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
         activity.startActivity(intent);
         this.fragment.dismiss();
-        return i5.j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,8 @@ package app.cardeditor;
 import com.briravik.flashcardpro.core.db.tables.SetDb;
 
 /**
- * Receives notice when a SetDb is changed or removed.
+ * Receives notice when a SetDb is moved to the trash.
  */
 public interface SetDbListener {
-    void onSetUpdated(SetDb set);
-    void onSetRemoved(SetDb set);
+    void onSetDeleted(SetDb set);
 }

@@ -6,7 +6,7 @@ import android.view.View
 import app.cards.CardKeySelector
 import app.features.quiz.QuizFragment
 import app.setdetail.CardEditorFragment
-import app.settings.singletonList
+import java.util.Collections.singletonList
 import app.ui.bottommenu.BottomMenu
 import app.ui.bottommenu.DeckListFragment
 import app.ui.createAlertDialog
@@ -49,8 +49,8 @@ class StudyActionListener(
                 card.ownerId = editor.preferences.userId
                 card.creatorId = editor.preferences.userId
                 editor.set.count = editor.set.count + 1
-                editor.cardRepository.insertCards(editor.set, singletonList(card))
-                val listView = editor.cardListView
+                editor.repository.insertCards(editor.set, singletonList(card))
+                val listView = editor.view
                 listView?.showCard(card)
             }
 
@@ -70,7 +70,7 @@ class StudyActionListener(
                 }
                 // The pending cards have to be added before the clear, or nothing would be copied.
                 editor.cardSet.cards.addAll(editor.pendingCards)
-                editor.cardListView?.notifyDataChanged()
+                editor.view?.notifyDataChanged()
                 editor.pendingCards.clear()
             }
 
@@ -78,37 +78,37 @@ class StudyActionListener(
             8 -> {
                 val editor = fragment.setFragment
                 editor.pendingCards.clear()
-                editor.cardListView?.notifyDataChanged()
+                editor.view?.notifyDataChanged()
             }
 
             // 이전 카드 보기
             7 -> {
-                val firstVisibleItemPosition = fragment.layoutManager.U0()
+                val firstVisibleItemPosition = fragment.layoutManager.findFirstVisibleItemPosition()
                 val cards = fragment.adapter.cards
                 // When the first card is visible, index -1 gives null, so the view wraps to the
                 // last card and shows "n / n".
                 val prevCard = cards.getOrNull(firstVisibleItemPosition - 1)
                 if (prevCard != null) {
-                    fragment.recyclerView.i0(firstVisibleItemPosition - 1)
+                    fragment.recyclerView.smoothScrollToPosition(firstVisibleItemPosition - 1)
                     fragment.refresh()
                 } else {
-                    fragment.recyclerView.f0(cards.size - 1)
+                    fragment.recyclerView.scrollToPosition(cards.size - 1)
                     fragment.progressText.text = cards.size.toString() + " / " + cards.size
                 }
             }
 
             // 다음 카드 보기
             6 -> {
-                val pos = fragment.layoutManager.U0()
+                val pos = fragment.layoutManager.findFirstVisibleItemPosition()
                 val cards = fragment.adapter.cards
                 // Past the last card, getOrNull gives null, so the view wraps to the first card
                 // and shows "1 / n".
                 val nextCard = cards.getOrNull(pos + 1)
                 if (nextCard != null) {
-                    fragment.recyclerView.i0(pos + 1)
+                    fragment.recyclerView.smoothScrollToPosition(pos + 1)
                     fragment.refresh()
                 } else {
-                    fragment.recyclerView.f0(0)
+                    fragment.recyclerView.scrollToPosition(0)
                     fragment.progressText.text = "1" + " / " + cards.size
                 }
             }
@@ -177,7 +177,7 @@ class StudyActionListener(
                 val adapter = fragment.adapter
                 // The sort changes the list in place, so the adapter is notified and the fragment
                 // refreshed afterwards.
-                adapter.cards.sortWith(CardKeySelector)
+                adapter.cards.sortWith(compareBy { CardKeySelector.INSTANCE.invoke(it) as Boolean })
                 adapter.notifyDataSetChanged()
                 fragment.refresh()
 
@@ -185,7 +185,7 @@ class StudyActionListener(
                 val editor = fragment.setFragment
                 // As in action 9, pending cards are appended and then cleared, in that order.
                 editor.cardSet.cards.addAll(editor.pendingCards)
-                editor.cardListView?.notifyDataChanged()
+                editor.view?.notifyDataChanged()
                 editor.pendingCards.clear()
             }
         }

@@ -20,7 +20,7 @@ import app.ui.getLocalizedString
 import app.ui.setBackgroundColorRes
 import app.ui.setTextColorRes
 import app.ui.setTintColorRes
-import app.ui.theme.ThemeController
+import app.widget.ThemeController
 import com.briravik.flashcardpro.R
 import com.briravik.flashcardpro.features.MainActivity
 
@@ -42,8 +42,8 @@ class TextEditFragment : BaseFragment() {
     var listener: OnTextSubmitListener? = null
 
     override fun setupLayout() {
-        setMinSize(0)
-        setMaxSize(3)
+        minSize = 0
+        maxSize = 3
         super.setupLayout()
     }
 
@@ -54,17 +54,17 @@ class TextEditFragment : BaseFragment() {
     override fun createView(context: Context): View {
         // -1 is MATCH_PARENT, so the wrapper fills its parent in both directions.
         val wrapper = FrameLayoutFactory.createFrameLayout(this.context, -1, -1)
-        setBackgroundColorRes(wrapper, colors.background)
+        setBackgroundColorRes(wrapper, theme.backgroundColor)
         val themeController = ThemeController(wrapper.context)
         // The toolbar is 56 dp tall. The OK button (56 x 56, gravity END) sits inside the toolbar
         // row, the divider starts at 56 dp just below it, and the text starts at 72 dp, which is
         // 56 + 16.
         val lp = FrameLayout.LayoutParams(-1, dpToPxForView(themeController, 56))
         themeController.layoutParams = lp
-        setBackgroundColorRes(themeController, colors.toolbar)
-        setTextColorRes(themeController.tvTitle, colors.text)
-        setTintColorRes(themeController.ivControl, this.context, colors.icon)
-        setTintColorRes(themeController.ivMenu, this.context, colors.icon)
+        setBackgroundColorRes(themeController, theme.toolbarColor)
+        setTextColorRes(themeController.tvTitle, theme.textColor)
+        setTintColorRes(themeController.ivControl, this.context, theme.iconColor)
+        setTintColorRes(themeController.ivMenu, this.context, theme.iconColor)
         themeController.ivControl.layoutParams = FrameLayout.LayoutParams(dpToPxForView(themeController, 56), dpToPxForView(themeController, 56))
         val paddedControl = ControlPaddingHelper.setControlPadding(themeController, 16, themeController.ivControl, dpToPxForView(themeController, 16), dpToPxForView(themeController, 16), dpToPxForView(themeController, 16))
         BackIconHelper.setupBackButton(themeController, paddedControl).setOnClickListener(BackClickListener(this))
@@ -80,7 +80,7 @@ class TextEditFragment : BaseFragment() {
         val pad = dpToPxForView(check, 16)
         check.setPadding(pad, pad, pad, pad)
         check.setImageResource(R.drawable.ic_check)
-        setTintColorRes(check, this.context, colors.icon)
+        setTintColorRes(check, this.context, theme.iconColor)
         wrapper.addView(check)
         this.ivOk = check
 
@@ -91,8 +91,8 @@ class TextEditFragment : BaseFragment() {
         lp_text.rightMargin = dpToPxForView(editText, 16)
         editText.layoutParams = lp_text
         editText.hint = getLocalizedString(this.context, R.string.edit_text_hint)
-        setTextColorRes(editText, colors.text)
-        editText.setHintTextColor(ContextCompat.getColor(this.context, colors.hint))
+        setTextColorRes(editText, theme.textColor)
+        editText.setHintTextColor(ContextCompat.getColor(this.context, theme.hintColor))
         editText.gravity = Gravity.TOP
         wrapper.addView(editText)
         this.editText = editText

@@ -17,7 +17,7 @@ import com.briravik.flashcardpro.core.db.tables.CardDb;
 import java.util.ArrayList;
 
 import app.cards.CardLayouts;
-import cardview.CardContainer;
+import app.ui.CardContainer;
 
 import kotlin.text.StringsKt;
 
@@ -98,8 +98,8 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
 
         // The placeholder string appears only when both text and image are blank; a card with only
         // an image keeps its blank text.
-        h.frontText.setText(StringsKt.isBlank(card.getFront()) && StringsKt.isBlank(card.getFrontImage()) ? ViewExtensionsKt.getString(h.itemView.getContext(), R.string.text) : card.getFront());
-        h.backText.setText(StringsKt.isBlank(card.getBack()) && StringsKt.isBlank(card.getBackImage()) ? ViewExtensionsKt.getString(h.itemView.getContext(), R.string.text) : card.getBack());
+        h.frontText.setText(StringsKt.isBlank(card.getFront()) && StringsKt.isBlank(card.getFrontImage()) ? ViewExtensionsKt.getLocalizedString(h.itemView.getContext(), R.string.text) : card.getFront());
+        h.backText.setText(StringsKt.isBlank(card.getBack()) && StringsKt.isBlank(card.getBackImage()) ? ViewExtensionsKt.getLocalizedString(h.itemView.getContext(), R.string.text) : card.getBack());
 
         // set theme
         int bgColor = ViewExtensionsKt.parseColorSafe(frontColor);
@@ -135,8 +135,6 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
     public CardViewHolder onCreateViewHolder(ViewGroup p0, int type) {
         final Context ctx = p0.getContext();
         ViewGroup frame = FrameLayoutFactory.createFrameLayout(ctx, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
-
-        Object layoutObj = CardContainer.DELEGATE;
 
         Context cardContext = frame.getContext();
 

@@ -2,9 +2,9 @@ package app.cards;
 
 import com.briravik.flashcardpro.core.db.tables.CardDb;
 
-import app.util.arrays.Intrinsics;
-import app.util.arrays.Lambda;
-import app.util.functions.Function1;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class CardKeySelector extends Lambda implements Function1 {
     public static final CardKeySelector INSTANCE = new CardKeySelector();

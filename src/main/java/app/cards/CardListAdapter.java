@@ -22,13 +22,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import animation.CollapseAnimation;
-import app.settings.StdlibUtilsKt;
+import app.animation.CollapseAnimation;
+import app.ui.CardContainer;
 import app.ui.FrameLayoutFactory;
 import app.ui.ViewExtensionsKt;
-import app.util.arrays.Intrinsics;
-import container.CardContainer;
-import strings.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class CardListAdapter extends RecyclerView.Adapter {
     /**
@@ -251,7 +251,7 @@ public final class CardListAdapter extends RecyclerView.Adapter {
         while (it.hasNext()) {
             int position = i++;
             if (position < 0)
-                StdlibUtilsKt.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             CardDb card = it.next();
             card.setPosition(position);
         }
@@ -348,10 +348,9 @@ public final class CardListAdapter extends RecyclerView.Adapter {
          */
         public final void flipCard(boolean inverted) {
             int duration = 300;
-            // The trailing 8 leaves the fourth argument at its default value
             final CollapseAnimation animation = new CollapseAnimation(frontLayout,
                     backLayout,
-                    duration, false, 8);
+                    duration);
             // The card's flip state changes in the data before the animation starts.
             cards.get(getAdapterPosition()).flip();
             if (inverted)
@@ -372,11 +371,11 @@ public final class CardListAdapter extends RecyclerView.Adapter {
             // The placeholder shows only when both text and image are blank. A card with an image
             // but no text shows empty text.
             frontText.setText(
-                    StringUtils.isBlank(card.getFront()) && StringUtils.isBlank(
+                    StringsKt.isBlank(card.getFront()) && StringsKt.isBlank(
                             card.getFrontImage()) ? ViewExtensionsKt.getLocalizedString(itemView.getContext(),
                             R.string.text) : card.getFront());
             backText.setText(
-                    StringUtils.isBlank(card.getBack()) && StringUtils.isBlank(
+                    StringsKt.isBlank(card.getBack()) && StringsKt.isBlank(
                             card.getBackImage()) ? ViewExtensionsKt.getLocalizedString(itemView.getContext(),
                             R.string.text) : card.getBack());
             // Target 0 is the front and 1 is the back. Both feed this holder's scale detector.
@@ -399,13 +398,13 @@ public final class CardListAdapter extends RecyclerView.Adapter {
 
             // loadImage is called for both images on every bind. A blank path is passed as an
             // empty string, so a reused view never skips the call.
-            if (!StringUtils.isBlank(card.getFrontImage()))
+            if (!StringsKt.isBlank(card.getFrontImage()))
                 ViewExtensionsKt.loadImage(frontImage, card.getFrontImage());
             else
                 ViewExtensionsKt.loadImage(frontImage, "");
 
             ViewExtensionsKt.loadImage(backImage,
-                    !StringUtils.isBlank(card.getBackImage()) ? card.getBackImage() : "");
+                    !StringsKt.isBlank(card.getBackImage()) ? card.getBackImage() : "");
 
             // A null stored size falls back to 28sp.
             float fontSize;

@@ -14,7 +14,7 @@ import com.briravik.flashcardpro.R;
 import java.util.List;
 
 import app.ui.ViewExtensionsKt;
-import app.util.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TagAdapter extends RecyclerView.Adapter {
     /**

@@ -17,7 +17,7 @@ import app.setlist.DeckFragment;
 
 import app.settings.SettingsPresenter;
 
-import app.settingsscreen.SettingsFragment;
+import app.settings.SettingsFragment;
 
 /**
  * Fills the fields of an object that already exists, using shared providers. Each method handles

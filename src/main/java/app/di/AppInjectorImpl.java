@@ -18,10 +18,11 @@ import app.flashcards.transfer.LoadRepoHolder;
 
 import app.labels.LabelsPresenter;
 
-import app.labeltasks.LabelAdapter;
-import app.labeltasks.LabelListViewModel;
+import app.domain.DeleteLabel;
+import app.domain.labels.GetLabels;
+import app.domain.labels.SaveLabel;
 
-import app.prefs.Preferences;
+import app.preferences.Preferences;
 
 import app.setdetail.SetDetailPresenter;
 
@@ -29,7 +30,7 @@ import app.setlist.DeckFragment;
 
 import app.settings.SettingsPresenter;
 
-import app.settingsscreen.SettingsFragment;
+import app.settings.SettingsFragment;
 
 import app.sets.tasks.FetchSetsContext;
 import app.sets.tasks.LoadAllSetsContext;
@@ -45,15 +46,9 @@ import app.storage.DependencyFactory;
 import app.storage.StudyRepository;
 import app.storage.StudyRepositoryFactory;
 
-import app.study.shuffle.CardShuffleSource;
-
-import app.sync.SyncViewModel;
-
-import app.usecases.SwitchingProvider;
-
-import app.viewmodel.ViewModelFactory;
-
 import dagger.internal.DoubleCheck;
+
+import domain.DeleteCards;
 
 import io.objectbox.BoxStore;
 
@@ -97,7 +92,7 @@ public final class AppInjectorImpl implements AppInjector {
 
     this.repositoryProvider = DoubleCheck.provider(sourceProvider);
 
-    Provider dataSourceProviderProvider = CardSetFactory.INSTANCE;
+    Provider dataSourceProviderProvider = CardSetFactory.instance;
     this.dataSourceProvider = DoubleCheck.provider(dataSourceProviderProvider);
   }
 
@@ -111,16 +106,14 @@ public final class AppInjectorImpl implements AppInjector {
   public void injectMainActivity(MainActivity into) {
     MainActivity mainActivity = into;
     mainActivity.settings = preferencesProvider.get();
-    // The second SwitchingProvider argument selects what the provider yields. Every value from 0
-    // to 12 is used by exactly one field in this class.
+    // The second SwitchingProvider argument names the injection point it is made for; every
+    // SwitchingProvider offers the same use cases over the one repository.
     mainActivity.initOrders = new SwitchingProvider(repositoryProvider.get(),0);
   }
 
   @Override
   public void injectSettingsFragment(SettingsFragment into) {
-    SettingsFragment settingsFragment = into;
-    settingsFragment.presenterProvider = new SwitchingProvider(repositoryProvider.get(), 11);
-    settingsFragment.viewModelFactory = new ViewModelFactory(repositoryProvider.get());
+    // The settings screen builds its own presenter; nothing is injected into it.
   }
 
   @Override
@@ -132,9 +125,9 @@ public final class AppInjectorImpl implements AppInjector {
     deckFragment.loadAllSetsContext = new LoadAllSetsContext(repositoryProvider.get());
     deckFragment.fetchSetsContext = new FetchSetsContext(repositoryProvider.get());
     deckFragment.searchSetsContext = new SearchSetsContext(repositoryProvider.get());
-    deckFragment.setUpdateContext = new SetUpdateContext(repositoryProvider.get());
+    deckFragment.putBackSet = new SetUpdateContext(repositoryProvider.get());
     deckFragment.setsProvider = new SwitchingProvider(repositoryProvider.get(),6);
-    deckFragment.resetSetsContext = new ResetSetsContext(repositoryProvider.get());
+    deckFragment.emptyTrash = new ResetSetsContext(repositoryProvider.get());
     deckFragment.settings = preferencesProvider.get();
   }
 
@@ -146,9 +139,9 @@ public final class AppInjectorImpl implements AppInjector {
   @Override
   public void injectLabelFragment(LabelsPresenter into) {
     LabelsPresenter labelsPresenter = into;
-    labelsPresenter.loadLabels = new LabelListViewModel(repositoryProvider.get());
-    labelsPresenter.saveLabel = new LabelAdapter(repositoryProvider.get());
-    labelsPresenter.deleteLabel = new SwitchingProvider(repositoryProvider.get(),5);
+    labelsPresenter.getLabels = new GetLabels(repositoryProvider.get());
+    labelsPresenter.saveLabel = new SaveLabel(repositoryProvider.get());
+    labelsPresenter.deleteLabel = new DeleteLabel(repositoryProvider.get());
   }
 
   @Override
@@ -157,13 +150,13 @@ public final class AppInjectorImpl implements AppInjector {
     setFragment.optionsProvider = new SwitchingProvider(repositoryProvider.get(),3);
     setFragment.sortProvider = new SwitchingProvider(repositoryProvider.get(),4);
     setFragment.loadRepoHolder = new LoadRepoHolder(repositoryProvider.get());
-    setFragment.deleteProvider = new SwitchingProvider(repositoryProvider.get(),1);
+    setFragment.deleteCards = new DeleteCards(repositoryProvider.get());
     setFragment.renameProvider = new SwitchingProvider(repositoryProvider.get(),2);
     setFragment.exportRepoHolder = new ExportRepoHolder(repositoryProvider.get());
     setFragment.importRepoHolder = new ImportRepoHolder(repositoryProvider.get());
     // Every SetFragment receives the same cached CardSet.
     setFragment.cardSet = dataSourceProvider.get();
-    setFragment.settings = preferencesProvider.get();
+    setFragment.preferences = preferencesProvider.get();
   }
 
   @Override
@@ -175,10 +168,11 @@ public final class AppInjectorImpl implements AppInjector {
   @Override
   public void injectStatsFragment(StatsFragment into) {
     StatsFragment statsFragment = into;
-    statsFragment.cardsProvider = new SwitchingProvider(repositoryProvider.get(),7);
-    statsFragment.cardShuffleSource = new CardShuffleSource(repositoryProvider.get());
-    statsFragment.studyProvider = new SwitchingProvider(repositoryProvider.get(),8);
-    statsFragment.statsProvider = new SwitchingProvider(repositoryProvider.get(),10);
+    statsFragment.getCards = new SwitchingProvider(repositoryProvider.get(),7);
+    statsFragment.saveCard = new SwitchingProvider(repositoryProvider.get(),7);
+    statsFragment.getSet = new SwitchingProvider(repositoryProvider.get(),8);
+    statsFragment.saveSet = new SwitchingProvider(repositoryProvider.get(),8);
+    statsFragment.saveStats = new SwitchingProvider(repositoryProvider.get(),10);
     statsFragment.chartProvider = new SwitchingProvider(repositoryProvider.get(),9);
     statsFragment.settings = preferencesProvider.get();
   }
@@ -192,8 +186,8 @@ public final class AppInjectorImpl implements AppInjector {
   @Override
   public void injectSyncFragment(SetDetailPresenter into) {
     SetDetailPresenter syncPresenter = into;
-    syncPresenter.dataSource = new SwitchingProvider(repositoryProvider.get(),12);
-    syncPresenter.cardStore = new SyncViewModel(repositoryProvider.get());
+    syncPresenter.android = new SwitchingProvider(repositoryProvider.get(),12);
+    syncPresenter.cardStore = new SwitchingProvider(repositoryProvider.get(),12);
     Intrinsics.checkNotNullParameter(repositoryProvider.get(),"repository");
     syncPresenter.settings = preferencesProvider.get();
   }

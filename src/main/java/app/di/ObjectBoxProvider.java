@@ -41,11 +41,11 @@ public final class ObjectBoxProvider implements Provider {
                     Objects.requireNonNull(appModule);
                     byte[] model = packObjectBoxModel();
                     // These four entity infos correspond to the four entities in the packed model.
-                    BoxStoreBuilder storeOptions = new BoxStoreBuilder(model)
-                            .entity(SetDbEntityInfo.INSTANCE)
-                            .entity(StatsEntity.INSTANCE)
-                            .entity(CardDbEntityInfo.INSTANCE)
-                            .entity(LabelDbEntityInfo.INSTANCE);
+                    BoxStoreBuilder storeOptions = new BoxStoreBuilder(model);
+                    storeOptions.entity(SetDbEntityInfo.INSTANCE);
+                    storeOptions.entity(StatsEntity.INSTANCE);
+                    storeOptions.entity(CardDbEntityInfo.INSTANCE);
+                    storeOptions.entity(LabelDbEntityInfo.INSTANCE);
                     // Binds the store to the application context held by the module.
                     return storeOptions.androidContext(appModule.application).build();
                 }

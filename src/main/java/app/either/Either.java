@@ -1,6 +1,6 @@
 package app.either;
 
-import app.functions.BuilderBlock;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Represents value of one of two possible types (a disjoint union).
@@ -31,8 +31,8 @@ public abstract class Either<L, R> {
      * Calls exactly one of the two functions and drops its result. A subclass other than Left or
      * Right calls neither.
      */
-    public final void fold(BuilderBlock<? super L, ?> fnL,
-                           BuilderBlock<? super R, ?> fnR) {
+    public final void fold(Function1<? super L, ?> fnL,
+                           Function1<? super R, ?> fnR) {
         if (this instanceof Either.Left) {
             fnL.invoke((L) ((Either.Left) this).left);
         } else if (this instanceof Either.Right) {

@@ -1,13 +1,13 @@
 package app.filepicker;
 
-import app.functions.ClickAction;
-import app.lang.Unit;
-import app.util.arrays.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Negative-button action: closes the picker without opening settings.
  */
-public final class DismissAction extends Lambda implements ClickAction {
+public final class DismissAction extends Lambda implements Function0 {
    public final FilePickerFragment owner;
 
    public DismissAction(FilePickerFragment owner) {

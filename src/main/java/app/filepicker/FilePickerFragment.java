@@ -11,21 +11,22 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.compat.ContextHelper;
 import app.filelist.FileListAdapter;
-import app.functions.BuilderBlock;
-import app.lang.Unit;
-import app.theme.ThemeController;
 import app.ui.BackIconHelper;
 import app.ui.ControlPaddingHelper;
 import app.ui.ViewExtensionsKt;
 import app.ui.base.BaseFragment;
 import app.ui.base.DelegatingClickListener;
-import app.util.arrays.Intrinsics;
-import app.util.arrays.Lambda;
+import app.widget.ThemeController;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.briravik.flashcardpro.R;
@@ -42,14 +43,6 @@ public final class FilePickerFragment extends BaseFragment implements FileListAd
    public FileSelectionListener listener;
    public final FileListAdapter fileAdapter = new FileListAdapter();
 
-   @Override
-   public void setupLayout() {
-      this.enterAnimation = 0;
-      this.exitAnimation = 3;
-      this.cancelable = true;
-      super.setupLayout();
-   }
-
    /**
     * Builds the layout in code; children are stacked in order, so the toolbar, shadow and FAB draw
     * over the list.
@@ -60,7 +53,7 @@ public final class FilePickerFragment extends BaseFragment implements FileListAd
       Intrinsics.checkParameterIsNotNull(this, "<this>");
       Context layoutContext = this.getContext();
       FrameLayout layout = new FrameLayout(layoutContext);
-      ViewExtensionsKt.setBackgroundColorRes(layout, this.uiColors.backgroundColor);
+      ViewExtensionsKt.setBackgroundColorRes(layout, this.theme.backgroundColor);
       layout.setClickable(true);
       RecyclerView list = new RecyclerView(layout.getContext(), null);
       // -1 is MATCH_PARENT; the 56dp top margin matches the toolbar height so the list starts
@@ -76,10 +69,10 @@ public final class FilePickerFragment extends BaseFragment implements FileListAd
       ThemeController toolbar = new ThemeController(layoutContext);
       int size = ViewExtensionsKt.dpToPxForView(toolbar, 56);
       toolbar.setLayoutParams(new FrameLayout.LayoutParams(-1, size));
-      ViewExtensionsKt.setBackgroundColorRes(toolbar, this.uiColors.toolbarColor);
-      ViewExtensionsKt.setTextColorRes(toolbar.getTvTitle(), this.uiColors.titleColor);
-      ViewExtensionsKt.setTintColorRes(toolbar.getIvControl(), this.getContext(), this.uiColors.iconColor);
-      ViewExtensionsKt.setTintColorRes(toolbar.getIvMenu(), this.getContext(), this.uiColors.iconColor);
+      ViewExtensionsKt.setBackgroundColorRes(toolbar, this.theme.toolbarColor);
+      ViewExtensionsKt.setTextColorRes(toolbar.getTvTitle(), this.theme.textColor);
+      ViewExtensionsKt.setTintColorRes(toolbar.getIvControl(), this.getContext(), this.theme.iconColor);
+      ViewExtensionsKt.setTintColorRes(toolbar.getIvMenu(), this.getContext(), this.theme.iconColor);
       layout.addView(toolbar);
       this.themeController = toolbar;
       Context childContext = layout.getContext();
@@ -101,14 +94,14 @@ public final class FilePickerFragment extends BaseFragment implements FileListAd
       // bottom | end
       buttonParams.gravity = 8388693;
       button.setLayoutParams(buttonParams);
-      button.i(null, true);
-      button.setBackgroundTintList(ColorStateList.valueOf(ContextHelper.getColor(this.getContext(), this.uiColors.accentColor)));
-      button.setRippleColor(ContextHelper.getColor(this.getContext(), this.uiColors.rippleColor));
+      button.hide();
+      button.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.getContext(), this.theme.accentColor)));
+      button.setRippleColor(ContextCompat.getColor(this.getContext(), this.theme.rippleColor));
       Context tintContext = this.getContext();
-      int iconColor = this.uiColors.fabIconColor;
+      int iconColor = this.theme.fabIconColor;
       Intrinsics.checkParameterIsNotNull(button, "<this>");
       Intrinsics.checkParameterIsNotNull(tintContext, "context");
-      button.setColorFilter(ContextHelper.getColor(tintContext, iconColor), PorterDuff.Mode.SRC_IN);
+      button.setColorFilter(ContextCompat.getColor(tintContext, iconColor), PorterDuff.Mode.SRC_IN);
       layout.addView(button);
       Intrinsics.checkParameterIsNotNull(button, "<set-?>");
       this.fab = button;
@@ -116,7 +109,7 @@ public final class FilePickerFragment extends BaseFragment implements FileListAd
    }
 
    @Override
-   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+   public void onPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
       // An empty grantResults counts as denied; index 0 is read only after the length check.
       boolean result;
       if (grantResults.length != 0) {
@@ -136,17 +129,17 @@ public final class FilePickerFragment extends BaseFragment implements FileListAd
          this.loadFiles();
       } else {
          // Yes opens the app settings page, No just dismisses the picker.
-         final class PermissionAlertBlock extends Lambda implements BuilderBlock {
+         final class PermissionAlertBlock extends Lambda implements Function1 {
             PermissionAlertBlock() {
                super(1);
             }
 
             @Override
             public Object invoke(Object o) {
-               androidx.appcompat.app.b_2.a_2 builder = (androidx.appcompat.app.b_2.a_2) o;
+               AlertDialog.Builder builder = (AlertDialog.Builder) o;
                Intrinsics.checkParameterIsNotNull(builder, "$this$alert");
                String message = ViewExtensionsKt.getLocalizedString(FilePickerFragment.this.getContext(), R.string.give_permission_storage);
-               builder.a.f = message;
+               builder.setMessage(message);
                ViewExtensionsKt.setPositiveButton(builder, ViewExtensionsKt.getLocalizedString(FilePickerFragment.this.getContext(), R.string.yes), new OpenSettingsAction(FilePickerFragment.this));
                ViewExtensionsKt.setNegativeButton(builder, ViewExtensionsKt.getLocalizedString(FilePickerFragment.this.getContext(), R.string.no), new DismissAction(FilePickerFragment.this));
                return Unit.INSTANCE;
@@ -160,7 +153,7 @@ public final class FilePickerFragment extends BaseFragment implements FileListAd
    @Override
    public void onDestroyView() {
       // -1 is PERMISSION_DENIED; below API 23 files are loaded without asking.
-      if (Build.VERSION.SDK_INT >= 23 && ContextHelper.checkSelfPermission(this.getContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1) {
+      if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this.getContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1) {
          Activity localActivity = this.activity;
          if (localActivity != null) {
             localActivity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 234);
@@ -186,8 +179,7 @@ public final class FilePickerFragment extends BaseFragment implements FileListAd
          Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
          throw null;
       } else {
-         this.getContext();
-         list.setLayoutManager(new LinearLayoutManager(1, false));
+         list.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
          ThemeController toolbar = this.themeController;
          if (toolbar != null) {
             // Control gets a 56dp square with 16dp padding, matching the toolbar height.
@@ -211,9 +203,9 @@ public final class FilePickerFragment extends BaseFragment implements FileListAd
    @Override
    public void onSelectionChanged(boolean hasSelection) {
       if (hasSelection) {
-         this.getFab().o(null, true);
+         this.getFab().show();
       } else {
-         this.getFab().i(null, true);
+         this.getFab().hide();
       }
 
    }

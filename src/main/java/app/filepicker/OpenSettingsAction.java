@@ -4,15 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.functions.ClickAction;
-import app.lang.Unit;
-import app.util.arrays.Intrinsics;
-import app.util.arrays.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Opens this app's system details settings page, then closes the picker.
  */
-public final class OpenSettingsAction extends Lambda implements ClickAction {
+public final class OpenSettingsAction extends Lambda implements Function0 {
    public final FilePickerFragment owner;
 
    public OpenSettingsAction(FilePickerFragment owner) {

@@ -25,7 +25,7 @@ public class ImageAnimCallback implements AnimationCallback {
     }
 
     @Override
-    public void onAnimationEnd() {
+    public void onEnd() {
         // Final values come from startRotation and endRotation, not the interpolated ones; e.g.
         // 450 becomes 90, and -90 stays -90.
         this.owner.rotationAngle = this.startRotation % 360.0F;
@@ -36,7 +36,7 @@ public class ImageAnimCallback implements AnimationCallback {
     }
 
     @Override
-    public void onAnimationStart() {
+    public void onStart() {
         this.owner.animating = true;
     }
 
@@ -44,7 +44,7 @@ public class ImageAnimCallback implements AnimationCallback {
      * E.g. startX 90, deltaX 90, fraction 0.5 gives rotationAngle 135.
      */
     @Override
-    public void onAnimationUpdate(float fraction) {
+    public void onUpdate(float fraction) {
         this.owner.rotationAngle = this.deltaX * fraction + this.startX;
         this.owner.scale = this.deltaY * fraction + this.startY;
         this.owner.updateMatrix();

@@ -1,13 +1,13 @@
 package app.iterable;
 
-import app.markers.MappedMarker;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
 import java.util.Iterator;
 
 /**
  * Raw Iterable wrapper; every iterator() call is delegated to the source.
  */
-public final class IterableAdapter implements Iterable, MappedMarker {
+public final class IterableAdapter implements Iterable, KMappedMarker {
 public final TypedIterable source;
 
         public IterableAdapter(TypedIterable source) {

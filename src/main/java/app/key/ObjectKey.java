@@ -1,11 +1,11 @@
 package app.key;
 
-import b1.c_2;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 import java.util.Objects;
 
-public final class ObjectKey implements c_2 {
+public final class ObjectKey implements Key {
    public final Object value;
 
    public ObjectKey(Object object) {
@@ -13,10 +13,10 @@ public final class ObjectKey implements c_2 {
       this.value = Objects.requireNonNull(object, "Argument must not be null");
    }
 
-   public void a(MessageDigest messageDigest) {
+   public void updateDiskCacheKey(MessageDigest messageDigest) {
       // The digest is built from toString(), so values with the same text produce the same key
       // bytes.
-      messageDigest.update(this.value.toString().getBytes(c_2.a));
+      messageDigest.update(this.value.toString().getBytes(CHARSET));
    }
 
    public boolean equals(Object o) {

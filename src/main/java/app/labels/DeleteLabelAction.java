@@ -1,5 +1,10 @@
 package app.labels;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import app.domain.DeleteLabel;
 
 import com.briravik.flashcardpro.core.db.tables.LabelDb;
@@ -7,7 +12,7 @@ import com.briravik.flashcardpro.core.db.tables.LabelDb;
 import java.util.Iterator;
 import java.util.Objects;
 
-public final class DeleteLabelAction extends o5.i_2 implements n5.a_2 {
+public final class DeleteLabelAction extends Lambda implements Function0 {
 
     public final LabelsFragment fragment;
     public final LabelDb label;
@@ -19,22 +24,22 @@ public final class DeleteLabelAction extends o5.i_2 implements n5.a_2 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         LabelsPresenter presenter = fragment.getPresenter();
         LabelDb label = this.label;
-        o5.h_2.d(label, "l");
+        Intrinsics.checkNotNullParameter(label, "l");
         DeleteLabel deleteLabel = presenter.deleteLabel;
         if (deleteLabel == null) {
-            o5.h_2.g("deleteLabel");
+            Intrinsics.throwUninitializedPropertyAccessException("deleteLabel");
             throw null;
         }
-        o5.h_2.d(label, "label");
-        deleteLabel.labelDao.delete(label);
+        Intrinsics.checkNotNullParameter(label, "label");
+        deleteLabel.repository.removeLabel(label);
 
         LabelListAdapter listAdapter = fragment.adapter;
         LabelDb item = this.label;
         Objects.requireNonNull(listAdapter);
-        o5.h_2.d(item, "l");
+        Intrinsics.checkNotNullParameter(item, "l");
         // Find the position of the label with the same id
         Iterator it = listAdapter.labels.iterator();
         boolean z = false;
@@ -53,9 +58,9 @@ public final class DeleteLabelAction extends o5.i_2 implements n5.a_2 {
         // When no row matches, the list stays as it is, although the database delete above has
         // already happened.
         if (i < 0 || i >= listAdapter.labels.size())
-            return i5.j_2.a;
+            return Unit.INSTANCE;
         listAdapter.labels.remove(i);
-        listAdapter.e(i);
-        return i5.j_2.a;
+        listAdapter.notifyItemRemoved(i);
+        return Unit.INSTANCE;
     }
 }

@@ -1,5 +1,7 @@
 package app.labels;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.EditText;
 
@@ -22,13 +24,13 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 BaseFragment fragment = owner;
-                o5.h_2.d(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.dismiss();
                 return;
 
             default:
                 InputDialog this_ = owner;
-                o5.h_2.d(this_, "this$0");
+                Intrinsics.checkNotNullParameter(this_, "this$0");
                 InputDialog.InputListener listener = this_.listener;
                 if (listener != null) {
                     EditText editText = this_.et;
@@ -37,7 +39,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     if (editText != null) {
                         listener.onLabelCreated(editText.getText().toString());
                     } else {
-                        o5.h_2.g("et");
+                        Intrinsics.throwUninitializedPropertyAccessException("et");
                         throw null;
                     }
                 }

@@ -1,5 +1,10 @@
 package app.labels;
 
+import androidx.appcompat.widget.AppCompatCheckBox;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,7 +12,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.menu.ItemClickListener;
@@ -23,7 +28,7 @@ import static app.ui.ViewExtensionsKt.*;
  * Lists labels with a checkbox each. The filter string decides which rows are checked every time a
  * row is bound.
  */
-public final class LabelListAdapter extends RecyclerView.e_2 {
+public final class LabelListAdapter extends RecyclerView.Adapter {
 
     public ArrayList<LabelDb> labels;
     public String filter;
@@ -34,45 +39,45 @@ public final class LabelListAdapter extends RecyclerView.e_2 {
         // When the bit is set, the passed string is ignored even if it is non-null; a mask of 2
         // gives an empty filter.
         s = (i & 2) != 0 ? "" : s;
-        o5.h_2.d(s, "labels");
+        Intrinsics.checkNotNullParameter(s, "labels");
         this.labels = arrayList;
         filter = s;
     }
 
     @Override
-    public void f(RecyclerView.c0_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LabelViewHolder holder = (LabelViewHolder) viewHolder;
-        o5.h_2.d(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.label.setText(labels.get(position).getTitle());
         LabelDb labelDb = labels.get(position);
         String str = filter;
         String title = labels.get(position).getTitle();
-        o5.h_2.d(str, "$this$contains");
-        o5.h_2.d(title, "other");
-        // Selection is overwritten from the filter on every bind, so a selection not reflected in
-        // the filter is lost when the row is rebound.
-        labelDb.setSelected(u5.g_2.q(str, title, 0, false) >= 0);
+        Intrinsics.checkNotNullParameter(str, "$this$contains");
+        Intrinsics.checkNotNullParameter(title, "other");
+        // Selection is rebuilt from the filter on every bind; a row click writes the checked titles
+        // back to the filter, so a rebind keeps them.
+        labelDb.setSelected(StringsKt.indexOf(str, title, 0, false) >= 0);
         holder.checkBox.setChecked(labels.get(position).isSelected());
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return labels.size();
     }
 
     @Override
-    public RecyclerView.c0_2 h(ViewGroup parent, int i) {
-        o5.h_2.d(parent, "p0");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
+        Intrinsics.checkNotNullParameter(parent, "p0");
         Context ctx = parent.getContext();
-        o5.h_2.c(ctx, "p0.context");
-        o5.h_2.d(ctx, "ctx");
+        Intrinsics.checkNotNullExpressionValue(ctx, "p0.context");
+        Intrinsics.checkNotNullParameter(ctx, "ctx");
         LinearLayout ll = new LinearLayout(ctx);
         ll.setOrientation(0);
         setSize(ll, -1, dpToPxForView(ll, 48));
         setSelectableBackground(ll);
         Context context = ll.getContext();
 
-        TextView view = new c0_2(context, null);
+        TextView view = new AppCompatTextView(context, null);
         // Ids 14 and 15 are the ids LabelViewHolder looks up, so they must be changed together.
         view.setId(14);
         int height = dpToPxForView(view, 48);
@@ -94,7 +99,7 @@ public final class LabelListAdapter extends RecyclerView.e_2 {
         ll.addView(view);
 
         Context context2 = ll.getContext();
-        CheckBox box = new androidx.appcompat.widget.g_2(context2, null);
+        CheckBox box = new AppCompatCheckBox(context2, null);
         box.setId(15);
         int size2 = dpToPxForView(box, 48);
         int size3 = dpToPxForView(box, 48);
@@ -108,7 +113,7 @@ public final class LabelListAdapter extends RecyclerView.e_2 {
         return new LabelViewHolder(ll);
     }
 
-    public final class LabelViewHolder extends RecyclerView.c0_2 {
+    public final class LabelViewHolder extends RecyclerView.ViewHolder {
 
         public static final int ZERO_ID = 0;
         public final TextView label;
@@ -117,10 +122,10 @@ public final class LabelListAdapter extends RecyclerView.e_2 {
         public LabelViewHolder(View view) {
             super(view);
             View viewById = view.findViewById(14); // tvId
-            o5.h_2.c(viewById, "itemView.findViewById(LabelEditUI.tvId)");
+            Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(LabelEditUI.tvId)");
             label = (TextView) viewById;
             View viewById2 = view.findViewById(15); // cbId
-            o5.h_2.c(viewById2, "itemView.findViewById(LabelEditUI.cbId)");
+            Intrinsics.checkNotNullExpressionValue(viewById2, "itemView.findViewById(LabelEditUI.cbId)");
             checkBox = (CheckBox) viewById2;
             view.setOnClickListener(new ItemClickListener(this, LabelListAdapter.this));
             // A long press sends this row's label to the adapter's delete listener.
@@ -143,11 +148,11 @@ public final class LabelListAdapter extends RecyclerView.e_2 {
         for (LabelDb labelDb : labels) {
             i = i2 + 1;
             if (i2 < 0) {
-                t4.d_2.l();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (labelDb.isSelected()) {
-                str = i2 == labels.size() - 1 ? o5.h_2.f(str, labelDb.getTitle()) : androidx.activity.result.a_2.a(str).append(labelDb.getTitle()).append(',').toString();
+                str = i2 == labels.size() - 1 ? Intrinsics.stringPlus(str, labelDb.getTitle()) : new StringBuilder().append(str).append(labelDb.getTitle()).append(',').toString();
             }
             i2 = i;
         }

@@ -1,5 +1,7 @@
 package app.labels;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,14 +21,14 @@ public final class LabelLongPressListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View view) {
         LabelListAdapter adapter = this.adapter;
-        RecyclerView.c0_2 holder = this.holder;
-        o5.h_2.d(adapter, "this$0");
-        o5.h_2.d(holder, "this$1");
+        RecyclerView.ViewHolder holder = this.holder;
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$1");
         LabelListAdapter.LabelDeleteListener listener = adapter.listener;
         // With no listener registered, the press does nothing else.
         if (listener != null) {
-            Object item = adapter.labels.get(holder.f());
-            o5.h_2.c(item, "list[adapterPosition]");
+            Object item = adapter.labels.get(holder.getAdapterPosition());
+            Intrinsics.checkNotNullExpressionValue(item, "list[adapterPosition]");
             listener.onDelete((LabelDb) item);
             return true;
         }

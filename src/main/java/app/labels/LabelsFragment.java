@@ -9,11 +9,12 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import androidx.appcompat.widget.n_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.async.AsyncRunner;
 import app.cardeditor.DismissDialogListener;
 import app.domain.labels.GetLabels;
 import app.domain.labels.GetLabelsTask;
@@ -22,7 +23,15 @@ import app.domain.labels.SaveLabelTask;
 import app.ui.BackIconHelper;
 import app.ui.ControlPaddingHelper;
 import app.ui.base.BaseFragment;
-import app.widget.HeaderView;
+import app.widget.ThemeController;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+import org.jetbrains.anko.AsyncKt;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.briravik.flashcardpro.R;
@@ -46,7 +55,7 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
 
     public LabelListAdapter adapter;
     public FloatingActionButton fab;
-    public n_2 ivOk;
+    public AppCompatImageView ivOk;
     public LabelsSelectedListener listener;
     public LabelsPresenter presenter;
 
@@ -59,7 +68,7 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
     @Override
     public void onLabelAdded(LabelDb label) {
         adapter.labels.add(label);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -74,8 +83,8 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
 
     @Override
     public View createView(Context fragmentActivity) {
-        o5.h_2.d(fragmentActivity, "context");
-        o5.h_2.d(this, "<this>");
+        Intrinsics.checkNotNullParameter(fragmentActivity, "context");
+        Intrinsics.checkNotNullParameter(this, "<this>");
         Context ctx = getContext();
 
         FrameLayout rl = new FrameLayout(ctx);
@@ -83,8 +92,8 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
 
         rl.setClickable(true);
         Context context = rl.getContext();
-        o5.h_2.c(context, "context");
-        HeaderView header = new HeaderView(context);
+        Intrinsics.checkNotNullExpressionValue(context, "context");
+        ThemeController header = new ThemeController(context);
         int height = dpToPxForView(header, 56);
         header.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
         setBackgroundColorRes(header, theme.toolbarColor);
@@ -96,27 +105,27 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
         int size3 = dpToPxForView(header, 56);
         int size4 = dpToPxForView(header,56);
         ivControl.setLayoutParams(new FrameLayout.LayoutParams(size3, size4));
-        ImageView ivControl2 = ControlPaddingHelper.setControlPadding(header, 16, header.getIvControl(),
+        AppCompatImageView ivControl2 = ControlPaddingHelper.setControlPadding(header, 16, header.getIvControl(),
                 dpToPxForView(header, 16),
                 dpToPxForView(header, 16),
                 dpToPxForView(header, 16));
         ImageView imageView = BackIconHelper.setupBackButton(header, ivControl2);
         imageView.setOnClickListener(new CloseButtonClickListener(this));
         rl.addView(header);
-        this.toolbar = header;
+        this.themeController = header;
 
         RecyclerView recyclerView = new RecyclerView(rl.getContext(), null);
         FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(-1, -1);
         // The 56 dp top margin keeps the list below the 56 dp header.
         lps.topMargin = dpToPxForView(recyclerView, 56);
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(ctx, 1, false));
         // With no item animator, row changes and removals show without animation.
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutParams(lps);
         rl.addView(recyclerView);
-        o5.h_2.d(recyclerView, "<set-?>");
+        Intrinsics.checkNotNullParameter(recyclerView, "<set-?>");
 
         Context context3 = rl.getContext();
         View view = new View(context3);
@@ -130,7 +139,7 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
         rl.addView(view);
 
         Context context4 = rl.getContext();
-        n_2 imageView2 = new n_2(context4);
+        AppCompatImageView imageView2 = new AppCompatImageView(context4);
         imageView2.setImageResource(R.drawable.ic_check);
         int size2 = dpToPxForView(imageView2, 56);
         int size6 = dpToPxForView(imageView2,56);
@@ -144,7 +153,7 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
         setSelectableBackground(imageView2);
         setTintColorRes(imageView2, getContext(), theme.iconColor);
         rl.addView(imageView2);
-        o5.h_2.d(imageView2, "<set-?>");
+        Intrinsics.checkNotNullParameter(imageView2, "<set-?>");
         this.ivOk = imageView2;
 
         Context mainActivity = rl.getContext();
@@ -158,17 +167,17 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
         int fabMargins = dpToPxForView(btn,16);
         lps4.setMargins(fabMargins, fabMargins, fabMargins, fabMargins);
         btn.setLayoutParams(lps4);
-        btn.setBackgroundTintList(ColorStateList.valueOf(y.a_2.b(getContext(), theme.accentColor)));
-        btn.setRippleColor(y.a_2.b(getContext(), theme.rippleColor));
+        btn.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), theme.accentColor)));
+        btn.setRippleColor(ContextCompat.getColor(getContext(), theme.rippleColor));
         btn.setImageResource(R.drawable.ic_add);
         Context context666 = getContext();
         int color = theme.backgroundColor;
-        o5.h_2.d(btn, "<this>");
-        o5.h_2.d(context666, "context");
+        Intrinsics.checkNotNullParameter(btn, "<this>");
+        Intrinsics.checkNotNullParameter(context666, "context");
         // The icon is tinted with the background color and drawn over the accent-colored fill.
-        btn.setColorFilter(y.a_2.b(context666, color), PorterDuff.Mode.SRC_IN);
+        btn.setColorFilter(ContextCompat.getColor(context666, color), PorterDuff.Mode.SRC_IN);
         rl.addView(btn);
-        o5.h_2.d(btn, "<set-?>");
+        Intrinsics.checkNotNullParameter(btn, "<set-?>");
         this.fab = btn;
 
         return rl;
@@ -176,22 +185,22 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
 
     @Override
     public void onLabelCreated(String s) {
-        o5.h_2.d(s, "s");
-        if (!u5.e_2.n(s)) {
+        Intrinsics.checkNotNullParameter(s, "s");
+        if (!StringsKt.isBlank(s)) {
             LabelDb labelDb = new LabelDb(System.currentTimeMillis(), s, false, 4, null);
             LabelsPresenter presenter = getPresenter();
-            o5.h_2.d(labelDb, "label");
+            Intrinsics.checkNotNullParameter(labelDb, "label");
             SaveLabel saveLabel = presenter.saveLabel;
             if (saveLabel != null) {
-                // Saving goes through AsyncRunner. The result reaches the view only through
+                // Saving goes through doAsync. The result reaches the view only through
                 // PresenterResultHandler: onLabelAdded on success, handleFailure otherwise.
                 PresenterResultHandler handler = new PresenterResultHandler(presenter);
-                o5.h_2.d(labelDb, "label");
-                o5.h_2.d(handler, "onResult");
-                AsyncRunner.execute(saveLabel, null, new SaveLabelTask(saveLabel, labelDb, handler), 1);
+                Intrinsics.checkNotNullParameter(labelDb, "label");
+                Intrinsics.checkNotNullParameter(handler, "onResult");
+                AsyncKt.doAsync(saveLabel, null, new SaveLabelTask(saveLabel, labelDb, handler));
             } else {
                 // A null saveLabel ends in a throw rather than a silent skip.
-                o5.h_2.g("saveLabel");
+                Intrinsics.throwUninitializedPropertyAccessException("saveLabel");
                 throw null;
             }
         }
@@ -203,7 +212,7 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
         // over from the previous rows.
         adapter.labels.clear();
         adapter.labels.addAll(list);
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -232,7 +241,7 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
         // below runs.
         presenter = new LabelsPresenter(this);
         LabelsPresenter labelsPresenter = getPresenter();
-        getComponent().inject(labelsPresenter);
+        getComponent().injectLabelFragment(labelsPresenter);
         LabelListAdapter listAdapter = adapter;
         String str = "";
         if (bundle != null) {
@@ -249,17 +258,17 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
         LabelsPresenter presenter = getPresenter();
         GetLabels loadLabelsUseCase = presenter.getLabels;
         if (loadLabelsUseCase == null) {
-            o5.h_2.g("getLabels");
+            Intrinsics.throwUninitializedPropertyAccessException("getLabels");
             throw null;
         }
         PresenterLabelsHandler handler = new PresenterLabelsHandler(presenter);
         // Labels load asynchronously; showLabels runs later through PresenterLabelsHandler.
-        AsyncRunner.execute(loadLabelsUseCase, null, new GetLabelsTask(loadLabelsUseCase, handler), 1);
+        AsyncKt.doAsync(loadLabelsUseCase, null, new GetLabelsTask(loadLabelsUseCase, handler));
 
         ImageView imageView = ivOk;
         // ivOk and fab are assigned only in createView. If either is still null here, this throws.
         if (imageView == null) {
-            o5.h_2.g("ivOk");
+            Intrinsics.throwUninitializedPropertyAccessException("ivOk");
             throw null;
         }
         // Modes 0 and 1 tell the ok button and the add button apart within the shared listener
@@ -267,7 +276,7 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
         imageView.setOnClickListener(new LabelsButtonClickListener(this, 0));
         ImageButton imageButton = fab;
         if (imageButton == null) {
-            o5.h_2.g("fab");
+            Intrinsics.throwUninitializedPropertyAccessException("fab");
             throw null;
         }
         imageButton.setOnClickListener(new LabelsButtonClickListener(this, 1));
@@ -277,19 +286,19 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
     public void onDelete(LabelDb label) {
         // Deletion happens only from the alert's positive button. Until DeleteLabelAction runs,
         // neither the database nor the list changes.
-        androidx.appcompat.app.b_2 alert = createAlertDialog(getContext(), new n5.l_2() {
+        AlertDialog alert = createAlertDialog(getContext(), new Function1() {
             @Override
-            public Object d(Object obj) {
-                androidx.appcompat.app.b_2.a_2 builder = (androidx.appcompat.app.b_2.a_2) obj;
-                o5.h_2.d(builder, "$this$alert");
+            public Object invoke(Object obj) {
+                AlertDialog.Builder builder = (AlertDialog.Builder) obj;
+                Intrinsics.checkNotNullParameter(builder, "$this$alert");
                 // R.string.delete_this_label
                 String localizedMessage = getLocalizedString(getContext(), R.string.delete_this_label);
-                builder.a.f = localizedMessage;
+                builder.setTitle(localizedMessage);
                 int i = R.string.yes;
-                n5.a_2 deleteLabelAction = new DeleteLabelAction(LabelsFragment.this, label);
+                Function0 deleteLabelAction = new DeleteLabelAction(LabelsFragment.this, label);
                 String localizedYesString = getLocalizedString(getContext(), i);
                 setPositiveButton(builder, localizedYesString, deleteLabelAction);
-                return i5.j_2.a;
+                return Unit.INSTANCE;
             }
         });
 
@@ -297,7 +306,7 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
         int dialogButtonId = -2;
         String negativeButtonText = getLocalizedString(getContext(), R.string.no);
         DismissDialogListener listener = new DismissDialogListener(alert, 2);
-        alert.d(dialogButtonId, negativeButtonText, listener);
+        alert.setButton(dialogButtonId, negativeButtonText, listener);
         alert.show();
     }
 
@@ -312,7 +321,7 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
         if (labelsPresenter != null)
             return labelsPresenter;
 
-        o5.h_2.g("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 }

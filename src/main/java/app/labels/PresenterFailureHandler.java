@@ -1,20 +1,25 @@
 package app.labels;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.briravik.flashcardpro.core.exception.Failure;
 
 /**
  * Forwards a Failure to handleFailure on the LabelsPresenter given to the constructor.
  */
-public final class PresenterFailureHandler extends o5.g_2 implements n5.l_2 {
+public final class PresenterFailureHandler extends FunctionReferenceImpl implements Function1 {
     public PresenterFailureHandler(Object obj) {
         super(1, obj, LabelsPresenter.class, "handleFailure", "handleFailure(Lcom/briravik/flashcardpro/core/exception/Failure;)V", 0);
     }
 
     @Override
-    public Object d(Object obj) {
+    public Object invoke(Object obj) {
         Failure p0 = (Failure) obj;
-        o5.h_2.d(p0, "p0");
-        ((LabelsPresenter) c).handleFailure(p0);
-        return i5.j_2.a;
+        Intrinsics.checkNotNullParameter(p0, "p0");
+        ((LabelsPresenter) receiver).handleFailure(p0);
+        return Unit.INSTANCE;
     }
 }

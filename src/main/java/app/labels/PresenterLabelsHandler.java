@@ -1,8 +1,13 @@
 package app.labels;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import java.util.List;
 
-public final class PresenterLabelsHandler extends o5.i_2 implements n5.l_2 {
+public final class PresenterLabelsHandler extends Lambda implements Function1 {
 
     public final LabelsPresenter presenter;
 
@@ -12,13 +17,13 @@ public final class PresenterLabelsHandler extends o5.i_2 implements n5.l_2 {
     }
 
     @Override
-    public Object d(Object obj) {
+    public Object invoke(Object obj) {
         List it = (List) obj;
-        o5.h_2.d(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         LabelsView view = presenter.view;
         // With no view set, the loaded list is dropped and is not kept for a later view.
         if (view != null)
             view.showLabels(it);
-        return i5.j_2.a;
+        return Unit.INSTANCE;
     }
 }

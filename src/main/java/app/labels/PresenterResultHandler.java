@@ -1,8 +1,13 @@
 package app.labels;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import app.either.Either;
 
-public final class PresenterResultHandler extends o5.i_2 implements n5.l_2 {
+public final class PresenterResultHandler extends Lambda implements Function1 {
 
     public final LabelsPresenter presenter;
 
@@ -12,14 +17,14 @@ public final class PresenterResultHandler extends o5.i_2 implements n5.l_2 {
     }
 
     @Override
-    public Object d(Object obj) {
+    public Object invoke(Object obj) {
         Either it = (Either) obj;
-        o5.h_2.d(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // The first handler takes the failure side and the second takes the saved label.
         it.fold(
                 new PresenterFailureHandler(presenter),
                 new PresenterSuccessHandler(presenter)
         );
-        return i5.j_2.a;
+        return Unit.INSTANCE;
     }
 }

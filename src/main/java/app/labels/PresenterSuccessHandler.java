@@ -1,5 +1,10 @@
 package app.labels;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
 import com.briravik.flashcardpro.core.db.tables.LabelDb;
 
 import java.util.Objects;
@@ -7,23 +12,23 @@ import java.util.Objects;
 /**
  * Delivers a saved label from the presenter to its view.
  */
-public final class PresenterSuccessHandler extends o5.g_2 implements n5.l_2 {
+public final class PresenterSuccessHandler extends FunctionReferenceImpl implements Function1 {
     public PresenterSuccessHandler(Object obj) {
         super(1, obj, LabelsPresenter.class, "handleSuccess", "handleSuccess(Lcom/briravik/flashcardpro/core/db/tables/LabelDb;)V", 0);
     }
 
     @Override
-    public Object d(Object obj) {
+    public Object invoke(Object obj) {
         LabelDb label = (LabelDb) obj;
-        o5.h_2.d(label, "p0");
-        LabelsPresenter presenter = (LabelsPresenter) c;
+        Intrinsics.checkNotNullParameter(label, "p0");
+        LabelsPresenter presenter = (LabelsPresenter) receiver;
         Objects.requireNonNull(presenter);
-        o5.h_2.d(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         // With no view set, the saved label is dropped; the row appears only while a view is still
         // set.
         LabelsView labelsView = presenter.view;
         if (labelsView != null)
             labelsView.onLabelAdded(label);
-        return i5.j_2.a;
+        return Unit.INSTANCE;
     }
 }

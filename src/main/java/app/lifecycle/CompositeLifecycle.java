@@ -1,7 +1,7 @@
 package app.lifecycle;
 
-import listener.LifecycleListener;
-import util.CollectionUtils;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,27 +13,27 @@ public final class CompositeLifecycle implements Lifecycle {
      * Backed by a WeakHashMap, so the set holds listeners weakly: a listener with no other strong
      * reference can disappear without ever being removed.
      */
-    public final Set<LifecycleListener<?>> listeners =
-            Collections.newSetFromMap(new WeakHashMap<LifecycleListener<?>, Boolean>());
+    public final Set<LifecycleListener> listeners =
+            Collections.newSetFromMap(new WeakHashMap<LifecycleListener, Boolean>());
 
     @Override
     public void start() {
         // Iterates the snapshot rather than the live set.
-        for (LifecycleListener<?> l : (ArrayList<LifecycleListener<?>>) CollectionUtils.snapshot(listeners)) {
+        for (LifecycleListener l : (ArrayList<LifecycleListener>) Util.getSnapshot(listeners)) {
             l.onStart();
         }
     }
 
     @Override
     public void stop() {
-        for (LifecycleListener<?> l : (ArrayList<LifecycleListener<?>>) CollectionUtils.snapshot(listeners)) {
+        for (LifecycleListener l : (ArrayList<LifecycleListener>) Util.getSnapshot(listeners)) {
             l.onStop();
         }
     }
 
     @Override
     public void destroy() {
-        for (LifecycleListener<?> l : (ArrayList<LifecycleListener<?>>) CollectionUtils.snapshot(listeners)) {
+        for (LifecycleListener l : (ArrayList<LifecycleListener>) Util.getSnapshot(listeners)) {
             l.onDestroy();
         }
     }

@@ -12,14 +12,17 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.widget.FrameLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.CardContainer
+import app.theme2.UiColors
 import app.ui.base.BaseFragment
+import app.ui.base.DelegatingClickListener
 import app.ui.bottommenu.BottomMenu
 import app.ui.dpToPx
 import app.ui.dpToPxForView
-import compat.ColorCompat
+import com.briravik.flashcardpro.core.platform.BaseActivity
 import kotlin.math.hypot
 
 class CircularRevealFragment(
@@ -66,7 +69,7 @@ class CircularRevealFragment(
 
         cardView.cardElevation = dpToPxForView(cardView, 4).toFloat()
         cardView.setCardBackgroundColor(
-                ColorCompat.getColor(
+                ContextCompat.getColor(
                         context,
                         UiColors.cardBackground
                 )
@@ -99,15 +102,15 @@ class CircularRevealFragment(
         activity?.windowManager?.defaultDisplay?.getSize(size)
         // radius covering the card: its width and the height of all item rows
         val endRadius = hypot(
-                dpToPxForView(getParentView(), 184).toDouble(),
-                item.count().toDouble() * dpToPxForView(getParentView(), 48)
+                dpToPxForView(parentView, 184).toDouble(),
+                item.count().toDouble() * dpToPxForView(parentView, 48)
         ).toFloat()
 
         var anim: Animator? = null
         // Below Lollipop there is no circular reveal, so the view stops without any animation.
         anim = when {
             Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP -> ViewAnimationUtils.createCircularReveal(
-                    getParentView(),
+                    parentView,
                     x,
                     y,
                     endRadius,
@@ -126,6 +129,8 @@ class CircularRevealFragment(
         contentView = view
         contentView?.isClickable = true
         this.savedState = savedInstanceState
+        // A tap outside the card pops the menu.
+        view?.setOnClickListener(DelegatingClickListener(activity as BaseActivity))
 
         adapter = MenuAdapter(item)
         rv.adapter = adapter

@@ -1,12 +1,13 @@
 package app.menu;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.labels.LabelListAdapter;
 
-import app.util.arrays.h_2;
 
 /**
  * One listener serves two row types. kind selects which casts onClick performs, so first and
@@ -35,19 +36,20 @@ public final class ItemClickListener implements View.OnClickListener {
          LabelListAdapter.LabelViewHolder holder = (LabelListAdapter.LabelViewHolder) this.first;
          LabelListAdapter adapter = (LabelListAdapter) this.second;
          int zeroId = LabelListAdapter.LabelViewHolder.ZERO_ID;
-         h_2.d(holder, "this$0");
-         h_2.d(adapter, "this$1");
+         Intrinsics.checkNotNullParameter(holder, "this$0");
+         Intrinsics.checkNotNullParameter(adapter, "this$1");
          // The checkbox toggles first, and its new state is then copied to the label at
-         // holder.f().
+         // holder.getAdapterPosition().
          holder.checkBox.toggle();
-         adapter.labels.get(holder.f()).setChecked(holder.checkBox.isChecked());
+         adapter.labels.get(holder.getAdapterPosition()).setSelected(holder.checkBox.isChecked());
+         adapter.filter = adapter.getCheckedLabels();
       } else {
          MenuAdapter adapter = (MenuAdapter) this.first;
-         RecyclerView.c0_2 holder = (MenuAdapter.MenuViewHolder) this.second;
-         h_2.d(adapter, "this$0");
-         h_2.d(holder, "this$1");
+         RecyclerView.ViewHolder holder = (MenuAdapter.MenuViewHolder) this.second;
+         Intrinsics.checkNotNullParameter(adapter, "this$0");
+         Intrinsics.checkNotNullParameter(holder, "this$1");
          // A null entry is ignored. So is a click made while no listener is set.
-         MenuItem item = adapter.menu.getEntry(holder.f());
+         MenuItem item = adapter.menu.getEntry(holder.getAdapterPosition());
          if (item != null) {
             OnMenuItemSelectedListener listener = adapter.listener;
             if (listener != null) {

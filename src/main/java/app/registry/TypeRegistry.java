@@ -1,10 +1,10 @@
 package app.registry;
 
-import app.collection.KeyedMap;
-import app.keys.TypeKey;
-import app.pipeline.Pipeline;
-import app.pipeline.PipelineStep;
-import app.transform.DefaultTransform;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
@@ -14,20 +14,20 @@ public class TypeRegistry {
      * Shared fallback pipeline from Object to Object. It has one step with an empty list and a
      * DefaultTransform, and null for the last arguments.
      */
-    public static final Pipeline<?, ?, ?> emptyEntry = new Pipeline<>(
-            Object.class, Object.class, Object.class, Collections.singletonList(new PipelineStep<>(
+    public static final LoadPath<?, ?, ?> emptyEntry = new LoadPath<>(
+            Object.class, Object.class, Object.class, Collections.singletonList(new DecodePath<>(
             Object.class,
             Object.class,
             Object.class,
             Collections.emptyList(),
-            new DefaultTransform<>(), null
+            new UnitTranscoder<>(), null
     )), null
     );
-    public final KeyedMap<TypeKey, Pipeline<?, ?, ?>> registry = new KeyedMap<>();
+    public final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> registry = new ArrayMap<>();
     /**
-     * Holds at most one TypeKey and starts as null. Use atomic get/set when switching it across
+     * Holds at most one MultiClassKey and starts as null. Use atomic get/set when switching it across
      * threads.
      */
-    public final AtomicReference<TypeKey> current = new AtomicReference<>();
+    public final AtomicReference<MultiClassKey> current = new AtomicReference<>();
 
 }

@@ -1,6 +1,6 @@
 package app.setdetail;
 
-import exception.Failure;
+import com.briravik.flashcardpro.core.exception.Failure;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

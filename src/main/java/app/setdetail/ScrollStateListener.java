@@ -3,9 +3,9 @@ package app.setdetail;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ScrollStateListener extends RecyclerView.OnScrollListener {
-	public final CardListAdapter adapter;
+	public final CardEditorFragment adapter;
 
-	public ScrollStateListener(CardListAdapter listAdapter) {
+	public ScrollStateListener(CardEditorFragment listAdapter) {
 		this.adapter = listAdapter;
 	}
 

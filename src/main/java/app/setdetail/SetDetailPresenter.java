@@ -2,10 +2,9 @@ package app.setdetail;
 
 import com.briravik.flashcardpro.core.db.tables.SetDb;
 
-import interactor.SwitchingProvider;
-import prefs.Preferences;
-import presenter.BasePresenter;
-import sync.SyncViewModel;
+import app.di.SwitchingProvider;
+import app.preferences.Preferences;
+import app.presenter.BasePresenter;
 
 public final class SetDetailPresenter extends BasePresenter<SetDetailView> {
 
@@ -13,7 +12,7 @@ public final class SetDetailPresenter extends BasePresenter<SetDetailView> {
 	public SetDetailView view;
 	public SetDb set;
 	public long requestId;
-	public SyncViewModel cardStore;
+	public SwitchingProvider cardStore;
 	public Preferences settings;
 
 	public SetDetailPresenter(SetDetailView view) {

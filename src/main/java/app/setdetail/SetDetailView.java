@@ -4,7 +4,7 @@ import com.briravik.flashcardpro.core.db.tables.CardDb;
 
 import java.util.List;
 
-import base.BaseView;
+import app.ui.base.BaseView;
 
 /**
  * The presenter calls these methods only while its view is non-null.

@@ -3,7 +3,7 @@ package app.setdetail;
 import com.briravik.flashcardpro.core.db.tables.SetDb;
 
 import app.either.Either;
-import exception.Failure;
+import com.briravik.flashcardpro.core.exception.Failure;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

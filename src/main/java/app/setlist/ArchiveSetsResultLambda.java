@@ -32,7 +32,9 @@ public final class ArchiveSetsResultLambda extends Lambda implements Function1 {
         }
 
         // Goes through the fragment, so it runs even when no view is attached.
-        this.owner.showMessage(R.string.no_archive_sets_found);
+        if (list.isEmpty()) {
+            this.owner.showMessage(R.string.no_archive_sets_found);
+        }
 
 
         return Unit.INSTANCE;

@@ -20,17 +20,17 @@ import kotlin.math.hypot
 class CardActionClickListener(val owner: ReviewFragment, val action: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
-            // Action 0 opens a Yes/No dialog in mode 2, and otherwise opens SetDetailFragment with
-            // id 1 and owner as its listener.
+            // Action 0 opens a Yes/No dialog in mode 2, and otherwise opens SetDetailFragment for a
+            // new set (id 0) with owner as its listener.
             0 -> {
                 if (owner.state.mode == 2) {
                     val dialog = createAlertDialog(owner.requireContext(), EmptyTrashDialogLambda(owner))
-                    dialog.d(
+                    dialog.setButton(
                         DialogInterface.BUTTON_POSITIVE,
                         getLocalizedString(owner.requireContext(), R.string.yes),
                         DeckDialogListener(owner, dialog)
                     )
-                    dialog.d(
+                    dialog.setButton(
                         DialogInterface.BUTTON_NEGATIVE,
                         getLocalizedString(owner.requireContext(), R.string.no),
                         DismissDialogListener(dialog, 3)
@@ -38,7 +38,7 @@ class CardActionClickListener(val owner: ReviewFragment, val action: Int) : View
                     dialog.show()
                 } else {
                     SetDetailFragment().apply {
-                        savedState = Bundle().apply { putLong("id", 1L) }
+                        savedState = Bundle().apply { putLong("id", 0L) }
                         listener = owner
                     }.let {
                         (owner.activity as MainActivity).showFragment(it, true)

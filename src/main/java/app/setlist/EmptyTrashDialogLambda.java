@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Configures the alert builder it is given; only the title is set here.
  */
-public final class EmptyTrashDialogLambda extends Lambda implements Function1 {
+public final class EmptyTrashDialogLambda extends Lambda<Unit> implements Function1<AlertDialog.Builder, Unit> {
 
     public final ReviewFragment owner;
 
@@ -24,8 +24,7 @@ public final class EmptyTrashDialogLambda extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object o) {
-        AlertDialog.Builder builder = (AlertDialog.Builder) o;
+    public Unit invoke(AlertDialog.Builder builder) {
         Intrinsics.checkNotNullParameter(builder, "$this$alert");
         // requireContext throws when the fragment is not attached, so this must run while it is
         // attached.

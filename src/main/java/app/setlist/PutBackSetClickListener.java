@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.briravik.flashcardpro.core.db.tables.SetDb;
 
-import app.async.AsyncRunner;
+import org.jetbrains.anko.AsyncKt;
 
 import app.sets.tasks.SetUpdateContext;
 import app.sets.tasks.UpdateSetTask;
@@ -49,7 +49,7 @@ public final class PutBackSetClickListener implements DialogInterface.OnClickLis
         SetResultLambda onResult = new SetResultLambda(deckFragment);
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         // Puts the set back in the background and reports the restored set
-        AsyncRunner.launch(putBackSet, null, new UpdateSetTask(putBackSet, id, onResult), 1);
+        AsyncKt.doAsync(putBackSet, null, new UpdateSetTask(putBackSet, id, onResult));
 
         // Dismisses at once, without waiting for the update to finish.
         d.dismiss();

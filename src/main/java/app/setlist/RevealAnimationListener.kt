@@ -5,10 +5,10 @@ import android.view.View
 import com.briravik.flashcardpro.features.MainActivity
 
 class RevealAnimationListener(val fragment: ReviewFragment) : Animator.AnimatorListener {
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
     }
 
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         (fragment.activity as MainActivity).apply {
             // The overlay is hidden and its bitmap dropped once the reveal has finished.
             iv.visibility = View.GONE
@@ -16,10 +16,10 @@ class RevealAnimationListener(val fragment: ReviewFragment) : Animator.AnimatorL
         }
     }
 
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
     }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
         // The content is shown at the start, so the reveal animates visible content.
         fragment.showWithoutAnimation()
     }

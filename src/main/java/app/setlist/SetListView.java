@@ -4,7 +4,7 @@ import app.ui.base.BaseView;
 
 import com.briravik.flashcardpro.core.db.tables.SetDb;
 
-import app.labels.LabelListItem;
+import app.sets.labels.LabelListItem;
 
 import java.util.List;
 

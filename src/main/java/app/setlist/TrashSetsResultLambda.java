@@ -31,7 +31,9 @@ public final class TrashSetsResultLambda extends Lambda implements Function1 {
             view.showSets(sets);
         }
 
-        owner.showMessage(R.string.no_trash_sets_found);
+        if (sets.isEmpty()) {
+            owner.showMessage(R.string.no_trash_sets_found);
+        }
 
         return Unit.INSTANCE;
     }

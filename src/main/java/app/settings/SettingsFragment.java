@@ -12,7 +12,7 @@ import app.ui.BackIconHelper;
 import app.ui.ControlPaddingHelper;
 import app.ui.ViewExtensionsKt;
 import app.ui.base.BaseFragment;
-import app.util.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.widget.ThemeController;
 
 public final class SettingsFragment extends BaseFragment implements SettingsView {
@@ -37,15 +37,15 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
     public View createView(Context context) {
         Intrinsics.checkParameterIsNotNull(context, "context");
         ViewGroup group = new FrameLayout(this.getContext());
-        ViewExtensionsKt.applyBackgroundColor(group, theme.backgroundColor);
+        ViewExtensionsKt.setBackgroundColorRes(group, theme.backgroundColor);
         ThemeController themeController = new ThemeController(group.getContext());
         // Width -1 is MATCH_PARENT. The 56dp height must match the shadow's top margin below.
         themeController.setLayoutParams(new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(themeController, 56)));
-        ViewExtensionsKt.applyBackgroundColor(themeController, theme.toolbarColor);
-        ViewExtensionsKt.applyTextColor(themeController.getTvTitle(), theme.toolbarTextColor);
-        ViewExtensionsKt.applyTint(themeController.getIvControl(), this.getContext(), theme.toolbarIconColor);
-        ViewExtensionsKt.applyTint(themeController.getIvMenu(), this.getContext(), theme.toolbarIconColor);
-        themeController.setTitle(ViewExtensionsKt.getString(this.getContext(), com.briravik.flashcardpro.R.string.settings));
+        ViewExtensionsKt.setBackgroundColorRes(themeController, theme.toolbarColor);
+        ViewExtensionsKt.setTextColorRes(themeController.getTvTitle(), theme.toolbarTextColor);
+        ViewExtensionsKt.setTintColorRes(themeController.getIvControl(), this.getContext(), theme.toolbarIconColor);
+        ViewExtensionsKt.setTintColorRes(themeController.getIvMenu(), this.getContext(), theme.toolbarIconColor);
+        themeController.setTitle(ViewExtensionsKt.getLocalizedString(this.getContext(), com.briravik.flashcardpro.R.string.settings));
         ImageView ivControl = themeController.getIvControl();
         // Square 56dp touch target for the control icon.
         ivControl.setLayoutParams(new FrameLayout.LayoutParams(ViewExtensionsKt.dpToPxForView(themeController, 56), ViewExtensionsKt.dpToPxForView(themeController, 56)));
@@ -55,7 +55,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
         BackIconHelper.setupBackButton(themeController, ControlPaddingHelper.setControlPadding(themeController, 16, themeController.getIvControl(), ViewExtensionsKt.dpToPxForView(themeController, 16), ViewExtensionsKt.dpToPxForView(themeController, 16), ViewExtensionsKt.dpToPxForView(themeController, 16)))
                 .setOnClickListener(new FragmentClickListener(this));
         group.addView(themeController);
-        toolbar = themeController;
+        this.themeController = themeController;
 
         // Shadow line below the toolbar
         View view = new View(group.getContext());
@@ -83,7 +83,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        this.rootView = view;
+        this.contentView = view;
         if (view != null) {
             // A clickable root consumes touches so they don't reach views underneath.
             view.setClickable(true);
@@ -100,6 +100,6 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
             throw null;
         }
 
-        component.inject(presenter);
+        component.injectEditorFragment(presenter);
     }
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.mvp.BasePresenter;
+import app.presenter.BasePresenter;
 
 public final class SettingsPresenter extends BasePresenter {
     public SettingsView view;

@@ -2,12 +2,14 @@ package app.settings;
 
 import android.view.View;
 
-import app.buffer.BufferBuilder;
-import app.compat.PropertyAnimator;
-import app.compat.ViewAnimations;
-import app.reflect.TypeReference;
-import app.util.arrays.ClassContainer;
-import app.util.arrays.Intrinsics;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+
+import io.objectbox.flatbuffers.FlatBufferBuilder;
+
+import kotlin.jvm.internal.ClassBasedDeclarationContainer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KClass;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -31,16 +33,16 @@ public class StdlibUtilsKt {
         view.setRotationX((float) 0);
         view.setPivotY((float) (view.getMeasuredHeight() / 2));
         view.setPivotX((float) (view.getMeasuredWidth() / 2));
-        PropertyAnimator animator = ViewAnimations.animate(view);
+        ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
         animator.setInterpolator(null);
         animator.setStartDelay(0L);
     }
 
-    public static int writeLongPair(BufferBuilder b, long long1, long long2) {
+    public static int writeLongPair(FlatBufferBuilder b, long long1, long long2) {
         // Aligns to 8 and reserves 16 bytes. Since space counts down, long2 is written first, then
         // 4 pad bytes, then the low 32 bits of long1 (8+4+4=16).
         b.prep(8, 16);
-        b.buffer.putLong((b.space -= 8), long2);
+        b.putLong(long2);
         b.pad(4);
         b.putInt((int) long1);
         return b.offset();
@@ -90,9 +92,9 @@ public class StdlibUtilsKt {
     /**
      * Maps primitive classes to their wrappers. Non-primitive classes are returned unchanged.
      */
-    public static final <T> Class<T> toJavaObjectType(TypeReference<T> $this$javaObjectType) {
+    public static final <T> Class<T> toJavaObjectType(KClass<T> $this$javaObjectType) {
         Intrinsics.checkParameterIsNotNull($this$javaObjectType, "$this$javaObjectType");
-        Class javaClass = ((ClassContainer) $this$javaObjectType).getJavaClass();
+        Class javaClass = ((ClassBasedDeclarationContainer) $this$javaObjectType).getJClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
         }

@@ -2,7 +2,7 @@ package app.storage;
 
 import com.briravik.flashcardpro.core.db.tables.CardDb;
 
-import app.util.arrays.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Comparator;
 

@@ -2,7 +2,7 @@ package app.storage;
 
 import com.briravik.flashcardpro.core.db.tables.CardDb;
 
-import app.settings.StdlibUtilsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class CardKeyComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return StdlibUtilsKt.compareNullable(((CardDb) first).getKey(), ((CardDb) second).getKey());
+        return ComparisonsKt.compareValues(((CardDb) first).getKey(), ((CardDb) second).getKey());
     }
 }

@@ -2,7 +2,7 @@ package app.storage;
 
 import com.briravik.flashcardpro.core.db.tables.CardDb;
 
-import app.settings.StdlibUtilsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -10,6 +10,6 @@ public final class CardOrderComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
         // Cards are ordered by getOrder(), with nulls handled by compareNullable.
-        return StdlibUtilsKt.compareNullable(((CardDb) first).getOrder(), ((CardDb) second).getOrder());
+        return ComparisonsKt.compareValues(((CardDb) first).getOrder(), ((CardDb) second).getOrder());
     }
 }

@@ -1,13 +1,14 @@
 package app.storage;
 
-import app.di.Provider;
+import javax.inject.Provider;
 
 public final class CardSetFactory implements Provider {
     public static final CardSetFactory instance = new CardSetFactory();
 
     @Override
     public final Object get() {
-        // Each call returns a new, empty CardSet, so callers never share one.
+        // Each call returns a new, empty CardSet; the injector caches the first one, so every
+        // screen shares it as the copy/paste clipboard.
         return new CardSet();
     }
 }

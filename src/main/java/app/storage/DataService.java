@@ -5,12 +5,12 @@ import com.briravik.flashcardpro.core.db.tables.LabelDb;
 import com.briravik.flashcardpro.core.db.tables.SetDb;
 import com.briravik.flashcardpro.core.db.tables.Stats;
 
-import app.util.arrays.Intrinsics;
-import app.util.arrays.Lambda;
-import app.util.box.Box;
-import app.util.functions.ClickAction;
-import app.util.lazy.Lazy;
-import app.util.lazy.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import io.objectbox.Box;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import io.objectbox.BoxStore;
 
@@ -32,7 +32,7 @@ public final class DataService {
         super();
         Intrinsics.checkNotNullParameter(store, "boxStore");
         this.store = store;
-        final class SetBoxProvider extends Lambda implements ClickAction {
+        final class SetBoxProvider extends Lambda implements Function0 {
             SetBoxProvider() {
                 super(0);
             }
@@ -43,7 +43,7 @@ public final class DataService {
             }
         }
         this.setBox = LazyKt.lazy(new SetBoxProvider());
-        final class CardBoxProvider extends Lambda implements ClickAction {
+        final class CardBoxProvider extends Lambda implements Function0 {
             CardBoxProvider() {
                 super(0);
             }
@@ -54,7 +54,7 @@ public final class DataService {
             }
         }
         this.cardBox = LazyKt.lazy(new CardBoxProvider());
-        final class LabelBoxProvider extends Lambda implements ClickAction {
+        final class LabelBoxProvider extends Lambda implements Function0 {
             LabelBoxProvider() {
                 super(0);
             }
@@ -65,7 +65,7 @@ public final class DataService {
             }
         }
         this.labelBox = LazyKt.lazy(new LabelBoxProvider());
-        final class StatsBoxProvider extends Lambda implements ClickAction {
+        final class StatsBoxProvider extends Lambda implements Function0 {
             StatsBoxProvider() {
                 super(0);
             }

@@ -2,7 +2,7 @@ package app.storage;
 
 import android.content.Context;
 
-import app.di.Provider;
+import javax.inject.Provider;
 import app.preferences.Preferences;
 
 import io.objectbox.BoxStore;

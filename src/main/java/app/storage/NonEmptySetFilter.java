@@ -2,10 +2,10 @@ package app.storage;
 
 import com.briravik.flashcardpro.core.db.tables.SetDb;
 
-import app.util.arrays.Lambda;
-import app.util.functions.BuilderBlock;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 
-public final class NonEmptySetFilter extends Lambda implements BuilderBlock {
+public final class NonEmptySetFilter extends Lambda implements Function1 {
     public static final NonEmptySetFilter instance = new NonEmptySetFilter();
 
     public NonEmptySetFilter() {

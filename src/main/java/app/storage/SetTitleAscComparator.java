@@ -2,7 +2,7 @@ package app.storage;
 
 import com.briravik.flashcardpro.core.db.tables.SetDb;
 
-import app.settings.StdlibUtilsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -11,6 +11,6 @@ import java.util.Comparator;
  */
 public final class SetTitleAscComparator<T> implements Comparator {
    public final int compare(Object first, Object second) {
-      return StdlibUtilsKt.compareNullable(((SetDb)first).getOrder(), ((SetDb)second).getOrder());
+      return ComparisonsKt.compareValues(((SetDb)first).getOrder(), ((SetDb)second).getOrder());
    }
 }

@@ -2,7 +2,7 @@ package app.storage;
 
 import com.briravik.flashcardpro.core.db.tables.SetDb;
 
-import app.settings.StdlibUtilsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ import java.util.Comparator;
 public final class SetTitleComparator<T> implements Comparator {
     @Override
     public final int compare(Object first, Object second) {
-        return StdlibUtilsKt.compareNullable(((SetDb) first).getOrder(), ((SetDb) second).getOrder());
+        return ComparisonsKt.compareValues(((SetDb) first).getOrder(), ((SetDb) second).getOrder());
     }
 }

@@ -6,11 +6,10 @@ import android.content.SharedPreferences;
 import app.either.Either;
 import app.preferences.Preferences;
 import app.state.State;
-import app.util.arrays.Intrinsics;
-import app.util.box.Box;
-import app.util.box.Property;
-import app.util.collections.CollectionsKt;
-import app.util.collections.MutableCollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import io.objectbox.Box;
+import io.objectbox.Property;
+import kotlin.collections.CollectionsKt;
 
 import com.briravik.flashcardpro.core.db.tables.CardDb;
 import com.briravik.flashcardpro.core.db.tables.CardDbEntityInfo;
@@ -20,7 +19,6 @@ import com.briravik.flashcardpro.core.db.tables.SetDbEntityInfo;
 import com.briravik.flashcardpro.core.db.tables.Stats;
 import com.briravik.flashcardpro.core.db.tables.StatsEntity;
 
-import io.objectbox.Cursor;
 import io.objectbox.query.Query;
 import io.objectbox.query.QueryBuilder;
 
@@ -58,7 +56,13 @@ public interface StudyRepository {
 
     void saveSets(List<SetDb> sets);
 
-    void saveStats(Stats stats);
+    void insertStats(Stats stats);
+
+    void updateSet(SetDb set);
+
+    void insertCards(SetDb set, List<CardDb> cards);
+
+    void update(SetDb set, List<CardDb> cards);
 
     void updateCards(List<CardDb> cards);
 
@@ -81,13 +85,14 @@ public interface StudyRepository {
         @Override
         public final List<SetDb> getActiveSets() {
             QueryBuilder query = this.service.getSetBox().query();
-            query.d(SetDbEntityInfo.trash, false);
+            query.equal(SetDbEntityInfo.isTrash, false);
             List arrayList = query.build().find();
             Intrinsics.checkNotNullExpressionValue(arrayList, "query.build().find()");
             // The builder is closed only after find() has produced the list, since the built query
             // comes from it.
             query.close();
-            MutableCollectionsKt.removeAll(arrayList, NonEmptySetFilter.instance);
+            // Sets whose id is zero or below are dropped, as in getUnusedSets.
+            CollectionsKt.removeAll(arrayList, EmptySetFilter.instance);
             // The list is re-sorted in memory by getOrder(), so the store's result order does not
             // matter here.
             return CollectionsKt.sortedWith(arrayList, new SetTitleAscComparator<>());
@@ -96,7 +101,7 @@ public interface StudyRepository {
         @Override
         public final List<SetDb> getArchivedSets() {
             QueryBuilder query = this.service.getSetBox().query();
-            query.d(SetDbEntityInfo.trash, true);
+            query.equal(SetDbEntityInfo.isTrash, true);
             List arrayList = query.build().find();
             Intrinsics.checkNotNullExpressionValue(arrayList, "query.build().find()");
             query.close();
@@ -107,7 +112,7 @@ public interface StudyRepository {
         @Override
         public final List<CardDb> getCardsInLabel(long labelId) {
             QueryBuilder query = this.service.getCardBox().query();
-            query.c(CardDbEntityInfo.setId, labelId);
+            query.equal(CardDbEntityInfo.setId, labelId);
             List arrayList = query.build().find();
             Intrinsics.checkNotNullExpressionValue(arrayList, "query.build().find()");
             query.close();
@@ -117,9 +122,9 @@ public interface StudyRepository {
         @Override
         public final List<CardDb> getCardsInSet(long setId) {
             QueryBuilder query = this.service.getCardBox().query();
-            query.c(CardDbEntityInfo.setId, setId);
+            query.equal(CardDbEntityInfo.setId, setId);
             // The query orders by due date; the result is then sorted by card order.
-            query.f = CardDueDateComparator.instance;
+            query.sort(CardDueDateComparator.instance);
             List arrayList = query.build().find();
             Intrinsics.checkNotNullExpressionValue(arrayList, "query.build().find()");
             query.close();
@@ -191,21 +196,12 @@ public interface StudyRepository {
         @Override
         public final void removeLabel(LabelDb label) {
             Box<LabelDb> box = this.service.getLabelBox();
-            Cursor cursor = box.d();
-            // The cursor is handed back in the finally block, so it is released even if the delete
-            // throws.
-            try {
-                long id = cursor.a(label);
-                Cursor.nativeDeleteEntity(cursor.c, id);
-                box.a(cursor);
-            } finally {
-                box.j(cursor);
-            }
+            box.remove(label);
         }
 
         @Override
         public final void saveCards(List<CardDb> cards) {
-            this.service.getCardBox().f(cards);
+            this.service.getCardBox().put(cards);
         }
 
         @Override
@@ -214,55 +210,65 @@ public interface StudyRepository {
         }
 
         @Override
-        public final void saveSets(List<SetDb> sets) {
-            DataService dataService = this.service;
-            dataService.getSetBox().f(sets);
+        public final void updateSet(SetDb set) {
+            saveSet(set);
+        }
+
+        /**
+         * Stores the set (its count included) and the given cards.
+         */
+        @Override
+        public final void insertCards(SetDb set, List<CardDb> cards) {
+            saveSet(set);
+            saveCards(cards);
         }
 
         @Override
-        public final void saveStats(Stats stats) {
+        public final void update(SetDb set, List<CardDb> cards) {
+            insertCards(set, cards);
+        }
+
+        @Override
+        public final void saveSets(List<SetDb> sets) {
+            DataService dataService = this.service;
+            dataService.getSetBox().put(sets);
+        }
+
+        @Override
+        public final void insertStats(Stats stats) {
             DataService dataService = this.service;
             ((Box) dataService.statsBox.getValue()).put(stats);
         }
 
         @Override
         public final void updateCards(List<CardDb> cards) {
-            this.service.getCardBox().k(cards);
+            this.service.getCardBox().remove(cards);
         }
 
         @Override
         public final void updateSets(List<SetDb> sets) {
             DataService dataService = this.service;
             Intrinsics.checkNotNullParameter(sets, "list");
-            dataService.getSetBox().k(sets);
+            dataService.getSetBox().remove(sets);
         }
 
         @Override
         public final SetDb getSet(long setId) {
             Box<SetDb> box = this.service.getSetBox();
-            Cursor cursor = box.c();
-            Object entity;
-            // The entity is read before the cursor is released. The returned object does not
-            // depend on the cursor afterwards.
-            try {
-                entity = Cursor.nativeGetEntity(cursor.c, setId);
-            } finally {
-                box.i(cursor);
-            }
-
-            return (SetDb) entity;
+            // Null when no set has this id.
+            return box.get(setId);
         }
 
         @Override
         public final List<SetDb> getUnusedSets() {
             QueryBuilder query = this.service.getSetBox().query();
-            query.d(SetDbEntityInfo.trash, false);
-            query.e(SetDbEntityInfo.count, 0L);
+            query.equal(SetDbEntityInfo.isTrash, false);
+            query.greater(SetDbEntityInfo.count, 0L);
             List arrayList = query.build().find();
             Intrinsics.checkNotNullExpressionValue(arrayList, "query.build().find()");
             query.close();
             // Sets whose id is zero or below are dropped before sorting.
-            MutableCollectionsKt.removeAll(arrayList, EmptySetFilter.instance);
+            CollectionsKt.removeAll(arrayList, EmptySetFilter.instance);
             return CollectionsKt.sortedWith(arrayList, new SetTitleComparator<>());
         }
 
@@ -272,10 +278,9 @@ public interface StudyRepository {
         @Override
         public final List<Stats> getStatsInRange(long setId, long min, long max) {
             QueryBuilder query = ((Box) this.service.statsBox.getValue()).query();
-            query.c(StatsEntity.setId, setId);
+            query.equal(StatsEntity.setId, setId);
             Property<Stats> prop = StatsEntity.studyDuration;
-               query.f();
-               query.b(query.nativeBetween(query.c, prop.a(), min, max));
+               query.between(prop, min, max);
 
                   Query built = query.build();
                     List stats = built.find();
@@ -290,9 +295,8 @@ public interface StudyRepository {
                 Intrinsics.checkNotNullParameter(l, "l");
                 QueryBuilder query = this.service.getSetBox().query();
                 Property<SetDb> labels = SetDbEntityInfo.labels;
-                query.f();
-                query.b(query.nativeContains(query.c, labels.a(), l, false));
-                query.e(SetDbEntityInfo.count, 0L);
+                query.contains(labels, l, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+                query.greater(SetDbEntityInfo.count, 0L);
                 List arrayList = query.build().find();
                 Intrinsics.checkNotNullExpressionValue(arrayList, "query.build().find()");
                 query.close();

@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.di.Provider;
+import javax.inject.Provider;
 import app.preferences.Preferences;
 
 /**

@@ -6,6 +6,7 @@ import com.briravik.flashcardpro.R;
  * The colours and activity style of a theme, saved as APP_PREFS "THEME_ID": 0 light, 1 dark.
  */
 public final class AppTheme {
+    public long id;
     public int backgroundColor = R.color.light_background;
     public int toolbarColor = R.color.light_toolbar;
     public int textColor = R.color.light_text;
@@ -23,6 +24,7 @@ public final class AppTheme {
 
     public static AppTheme fromId(long id) {
         AppTheme appTheme = new AppTheme();
+        appTheme.id = id;
         if (id == 1L) {
             appTheme.backgroundColor = R.color.dark_background;
             appTheme.toolbarColor = R.color.dark_toolbar;

@@ -6,27 +6,27 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.lifecycle.g_2;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.n_2;
+import androidx.core.view.KeyEventDispatcher;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ReportFragment;
 
-public class LifecycleActivity extends Activity implements g_2, h0.f_2.a_2 {
+public class LifecycleActivity extends Activity implements LifecycleOwner, KeyEventDispatcher.Component {
 
-   public h_2 lifecycleRegistry = new h_2(this);
+   public LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
 
    @SuppressLint("RestrictedApi")
    @Override
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      n_2.c(this);
+      ReportFragment.injectIfNeededIn(this);
    }
 
    @Override
    public void onSaveInstanceState(Bundle bundle) {
       // Before super saves state, the registry is moved to CREATED.
-      lifecycleRegistry.c("markState");
-      lifecycleRegistry.c("setCurrentState");
-      lifecycleRegistry.f(androidx.lifecycle.d_2.c_2.CREATED);
+      lifecycleRegistry.markState(Lifecycle.State.CREATED);
       super.onSaveInstanceState(bundle);
    }
 
@@ -34,22 +34,27 @@ public class LifecycleActivity extends Activity implements g_2, h0.f_2.a_2 {
    public boolean dispatchKeyEvent(KeyEvent event) {
       View decor = getWindow().getDecorView();
       // If the decor view handles the event, the activity's own dispatch is skipped.
-      if (decor != null && h0.f_2.a(decor, event)) {
+      if (decor != null && KeyEventDispatcher.dispatchBeforeHierarchy(decor, event)) {
          return true;
       }
-      // The fallback route receives this activity as its callback, so it can reach e() below.
-      return h0.f_2.b(this, decor, this, event);
+      // The fallback route receives this activity as its callback, so it can reach superDispatchKeyEvent() below.
+      return KeyEventDispatcher.dispatchKeyEvent(this, decor, this, event);
    }
 
    @Override
-   public boolean e(KeyEvent event) {
+   public boolean superDispatchKeyEvent(KeyEvent event) {
       return super.dispatchKeyEvent(event);
+   }
+
+   @Override
+   public Lifecycle getLifecycle() {
+      return lifecycleRegistry;
    }
 
    @Override
    public boolean dispatchKeyShortcutEvent(KeyEvent event) {
       View decor = getWindow().getDecorView();
-      if (decor != null && h0.f_2.a(decor, event)) {
+      if (decor != null && KeyEventDispatcher.dispatchBeforeHierarchy(decor, event)) {
          return true;
       } else {
          return super.dispatchKeyShortcutEvent(event);

@@ -6,18 +6,12 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-
-import attrs.ThemedAttributes;
-
-import button.ButtonTints;
-
-import colors.StyledColors;
+import androidx.core.widget.CompoundButtonCompat;
 
 import com.briravik.flashcardpro.R;
-
-import palette.ThemeColors;
-
-import styleable.Styleables;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
 
 import app.theme.ThemeOverlayWrapper;
 
@@ -44,13 +38,13 @@ public class MaterialCheckBox extends AppCompatCheckBox {
                 R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
         Context context2 = getContext();
 
-        TypedArray attributes = ThemedAttributes.obtain(context2, attrs, Styleables.CHECK_BOX, R.attr.checkboxStyle,
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context2, attrs, R.styleable.MaterialCheckBox, R.attr.checkboxStyle,
                 R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
 
         // A tint is applied only when index 0 is present; otherwise the button keeps its current
         // tint.
         if (attributes.hasValue(0)) {
-            ButtonTints.setTintList(this, StyledColors.getColorStateList(context2, attributes, 0));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, attributes, 0));
         }
         // Only stored here; onAttachedToWindow applies it, and only if no tint list is set by
         // then.
@@ -68,17 +62,17 @@ public class MaterialCheckBox extends AppCompatCheckBox {
 
             int[] colors = new int[states.length];
             int colorControlActivated =
-                    ThemeColors.resolve(this, R.attr.colorControlActivated);
-            int colorSurface = ThemeColors.resolve(this, R.attr.colorSurface);
-            int colorOnSurface = ThemeColors.resolve(this, R.attr.colorOnSurface);
+                    MaterialColors.getColor(this, R.attr.colorControlActivated);
+            int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
+            int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
 
             // Each color is layered over colorSurface at the given alpha: checked and enabled at
             // 100%, unchecked at 54%, and disabled at 38% in both check states.
-            colors[0] = ThemeColors.layer(colorSurface, colorControlActivated, 1f);
+            colors[0] = MaterialColors.layer(colorSurface, colorControlActivated, 1f);
 
-            colors[1] = ThemeColors.layer(colorSurface, colorOnSurface, 0.54f);
-            colors[2] = ThemeColors.layer(colorSurface, colorOnSurface, 0.38f);
-            colors[3] = ThemeColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54f);
+            colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
+            colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38f);
 
             tintList = new ColorStateList(states, colors);
         }
@@ -91,7 +85,7 @@ public class MaterialCheckBox extends AppCompatCheckBox {
 
         // Skips when a tint is already set, for example from attribute index 0, so that tint wins
         // over theme colors.
-        if (useMaterialThemeColors && ButtonTints.getTintList(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -101,7 +95,7 @@ public class MaterialCheckBox extends AppCompatCheckBox {
      */
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
-        ButtonTints.setTintList(
+        CompoundButtonCompat.setButtonTintList(
                 this, useMaterialThemeColors ? getMaterialThemeColorsTintList() : null);
     }
 }

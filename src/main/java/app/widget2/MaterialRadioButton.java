@@ -5,15 +5,16 @@ import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.r_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
+import androidx.core.widget.CompoundButtonCompat;
 
 import com.briravik.flashcardpro.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.internal.ThemeEnforcement;
+import com.google.android.material.resources.MaterialResources;
+import com.google.android.material.theme.overlay.MaterialThemeOverlay;
 
-import v2.p_2;
-
-import y2.c_2;
-
-public class MaterialRadioButton extends r_2 {
+public class MaterialRadioButton extends AppCompatRadioButton {
 
    /**
     * There are four state rows, and a negative entry means that state is absent. colors[i] in
@@ -24,15 +25,15 @@ public class MaterialRadioButton extends r_2 {
    public ColorStateList tintList;
 
    public MaterialRadioButton(Context context, AttributeSet attrs) {
-      super(f3.a_2.a(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs, R.attr.radioButtonStyle);
+      super(MaterialThemeOverlay.wrap(context, attrs, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton), attrs, R.attr.radioButtonStyle);
       // The superclass was given the wrapped context, so attributes are read through getContext()
       // rather than the argument.
       context = getContext();
-      TypedArray attributes = p_2.d(context, attrs, e2.a_2.r, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
+      TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context, attrs, R.styleable.MaterialRadioButton, R.attr.radioButtonStyle, R.style.Widget_MaterialComponents_CompoundButton_RadioButton);
       // The tint from index 0 is applied only when the attribute is set. Otherwise the inherited
       // tint stays.
       if (attributes.hasValue(0)) {
-         k0.c_2.c(this, c_2.a(context, attributes, 0));
+         CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context, attributes, 0));
       }
 
       useMaterialThemeColors = attributes.getBoolean(1, false);
@@ -43,16 +44,16 @@ public class MaterialRadioButton extends r_2 {
       // The list is built on first use and cached in tintList. Later calls return the same
       // instance.
       if (tintList == null) {
-         int colorActivatedControl = r0.a_2.g(this, R.attr.colorControlActivated);
-         int colorOnSurface = r0.a_2.g(this, R.attr.colorOnSurface);
-         int colorSurface = r0.a_2.g(this, R.attr.colorSurface);
+         int colorActivatedControl = MaterialColors.getColor(this, R.attr.colorControlActivated);
+         int colorOnSurface = MaterialColors.getColor(this, R.attr.colorOnSurface);
+         int colorSurface = MaterialColors.getColor(this, R.attr.colorSurface);
          int[][] states = ENABLED_CHECKED_STATES;
          int[] colors = new int[states.length];
-         colors[0] = r0.a_2.l(colorSurface, colorActivatedControl, 1.0F);
+         colors[0] = MaterialColors.layer(colorSurface, colorActivatedControl, 1.0F);
          // Row 1 blends onSurface at 0.54 over the surface. Both disabled rows use 0.38.
-         colors[1] = r0.a_2.l(colorSurface, colorOnSurface, 0.54F);
-         colors[2] = r0.a_2.l(colorSurface, colorOnSurface, 0.38F);
-         colors[3] = r0.a_2.l(colorSurface, colorOnSurface, 0.38F);
+         colors[1] = MaterialColors.layer(colorSurface, colorOnSurface, 0.54F);
+         colors[2] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38F);
+         colors[3] = MaterialColors.layer(colorSurface, colorOnSurface, 0.38F);
          this.tintList = new ColorStateList(states, colors);
       }
       return this.tintList;
@@ -64,7 +65,7 @@ public class MaterialRadioButton extends r_2 {
       if (useMaterialThemeColors) {
          // Theme colors are applied on attach only when no tint list is set yet, so an explicitly
          // set tint is kept.
-         if (k0.c_2.b(this) == null) {
+         if (CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
          }
       }
@@ -72,6 +73,6 @@ public class MaterialRadioButton extends r_2 {
 
    public void setUseMaterialThemeColors(boolean themeColors) {
       useMaterialThemeColors = themeColors;
-      k0.c_2.c(this, themeColors ? getMaterialThemeColorsTintList() : null);
+      CompoundButtonCompat.setButtonTintList(this, themeColors ? getMaterialThemeColorsTintList() : null);
    }
 }

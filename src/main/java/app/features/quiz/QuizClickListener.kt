@@ -2,7 +2,7 @@ package app.features.quiz
 
 import android.view.View
 import app.animation.CollapseAnimation
-import app.features.quiz.adapter.CardsAdapter
+import app.cardlist.CardListAdapter
 
 class QuizClickListener(
     val owner: QuizFragment,
@@ -15,9 +15,9 @@ class QuizClickListener(
             }
             1 -> {
                 // Only a position inside the card list is flipped or scored.
-                val position = owner.layoutManager.U0()
+                val position = owner.layoutManager.findFirstVisibleItemPosition()
                 if (position in owner.adapter.cards.indices) {
-                    val viewHolder = owner.rv.G(position) as CardsAdapter.ViewHolder
+                    val viewHolder = owner.rv.findViewHolderForAdapterPosition(position) as CardListAdapter.CardViewHolder
                     val animation = CollapseAnimation(viewHolder.frontLayout, viewHolder.backLayout, 300)
                     // If the back side is showing, the animation is reversed so it flips back to
                     // the front.

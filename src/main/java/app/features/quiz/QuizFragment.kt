@@ -6,13 +6,13 @@ import android.view.Gravity
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.widget.c0_2
-import androidx.appcompat.widget.n_2
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.q_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.animator.ListItemAnimator
-import app.features.quiz.adapter.CardsAdapter
+import app.cardlist.CardListAdapter
 import app.features.result.ResultFragment
 import app.theme2.UiColors
 import app.ui.base.BaseFragment
@@ -21,7 +21,6 @@ import app.ui.setBackgroundColorRes
 import app.ui.setSelectableBackgroundBorderless
 import app.ui.setTextColorRes
 import app.ui.setTintColorRes
-import app.ui.showToast
 import com.briravik.flashcardpro.R
 import com.briravik.flashcardpro.core.db.tables.CardDb
 import com.briravik.flashcardpro.core.db.tables.Stats
@@ -29,15 +28,15 @@ import com.briravik.flashcardpro.features.MainActivity
 
 class QuizFragment : BaseFragment(), QuizView {
     lateinit var presenter: StatsFragment
-    val adapter = CardsAdapter()
-    var callback: CardListCallback? = null
+    val adapter = CardListAdapter()
+    var listener: CardListCallback? = null
     lateinit var layoutManager: LinearLayoutManager
     lateinit var rv: RecyclerView
     lateinit var progressText: TextView
-    lateinit var ivWrong: n_2
-    lateinit var ivRight: n_2
-    lateinit var ivFlip: n_2
-    val snapHelper = q_2()
+    lateinit var ivWrong: AppCompatImageView
+    lateinit var ivRight: AppCompatImageView
+    lateinit var ivFlip: AppCompatImageView
+    val snapHelper = PagerSnapHelper()
 
     override fun setupLayout() {
         // These fields are set before super.setupLayout() so they are in place when it runs.
@@ -57,7 +56,7 @@ class QuizFragment : BaseFragment(), QuizView {
             setBackgroundColorRes(UiColors.background)
 
             // Back arrow button
-            addView(n_2(this.context).apply {
+            addView(AppCompatImageView(this.context).apply {
                 layoutParams = FrameLayout.LayoutParams(
                     dpToPxForView(56),
                     dpToPxForView(56)
@@ -87,13 +86,13 @@ class QuizFragment : BaseFragment(), QuizView {
                     this@QuizFragment.layoutManager = it
                 }
                 adapter = this@QuizFragment.adapter
-                snapHelper.a(this)
-                r.add(CardTouchListener())
-                h(CardScrollListener(this@QuizFragment))
+                snapHelper.attachToRecyclerView(this)
+                addOnItemTouchListener(CardTouchListener())
+                addOnScrollListener(CardScrollListener(this@QuizFragment))
             }.also { rv = it })
 
             // Progress text
-            addView(c0_2(this.context, null).apply {
+            addView(AppCompatTextView(this.context, null).apply {
                 layoutParams = FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.WRAP_CONTENT,
                     FrameLayout.LayoutParams.WRAP_CONTENT
@@ -106,7 +105,7 @@ class QuizFragment : BaseFragment(), QuizView {
             }.also { progressText = it })
 
             // Wrong button
-            addView(n_2(this.context).apply {
+            addView(AppCompatImageView(this.context).apply {
                 layoutParams = FrameLayout.LayoutParams(
                     dpToPxForView(56),
                     dpToPxForView(56)
@@ -120,7 +119,7 @@ class QuizFragment : BaseFragment(), QuizView {
             }.also { ivWrong = it })
 
             // Flip button
-            addView(n_2(this.context).apply {
+            addView(AppCompatImageView(this.context).apply {
                 layoutParams = FrameLayout.LayoutParams(
                     dpToPxForView(56),
                     dpToPxForView(56)
@@ -134,7 +133,7 @@ class QuizFragment : BaseFragment(), QuizView {
             }.also { ivFlip = it })
 
             // Right button
-            addView(n_2(this.context).apply {
+            addView(AppCompatImageView(this.context).apply {
                 layoutParams = FrameLayout.LayoutParams(
                     dpToPxForView(56),
                     dpToPxForView(56)
@@ -154,7 +153,7 @@ class QuizFragment : BaseFragment(), QuizView {
             // The adapter's own list is refilled in place rather than replaced.
             cards.clear()
             cards.addAll(list)
-            a.b()
+            notifyDataSetChanged()
         }
     }
 
@@ -175,7 +174,7 @@ class QuizFragment : BaseFragment(), QuizView {
         savedState = savedInstanceState
         // The presenter is created before the button listeners are set, because their actions read
         // presenter state. Without saved state the set id defaults to 1.
-        presenter = StatsFragment(this).also { component.inject(it) }
+        presenter = StatsFragment(this).also { component.injectStatsFragment(it) }
         presenter.getSet.load(savedInstanceState?.getLong("id", 1L) ?: 1L, OnSetLoaded(presenter))
         ivWrong.setOnClickListener(QuizClickListener(this, 0))
         ivFlip.setOnClickListener(QuizClickListener(this, 1))
@@ -187,7 +186,7 @@ class QuizFragment : BaseFragment(), QuizView {
      * means unanswered. A card already scored is not changed again.
      */
     fun recordAnswer(correct: Boolean) {
-        val currentIndex = layoutManager.U0()
+        val currentIndex = layoutManager.findFirstVisibleItemPosition()
         if (currentIndex in adapter.cards.indices) {
             val card = adapter.cards[currentIndex]
             if (correct) {
@@ -223,7 +222,7 @@ class QuizFragment : BaseFragment(), QuizView {
             presenter.set.lastStudyDuration = 0
             presenter.saveSet.repository.updateSet(presenter.set)
             // The callback gets the scored cards before the result screen opens.
-            callback?.onCardsChanged(adapter.cards)
+            listener?.onCardsChanged(adapter.cards)
             (activity as MainActivity).navigateTo(ResultFragment().apply {
                 savedState = Bundle().apply {
                     putLong("id", presenter.set.id)
@@ -231,12 +230,12 @@ class QuizFragment : BaseFragment(), QuizView {
             }, true)
         } else {
             // Moves the list on to the next card.
-            rv.i0(position)
+            rv.smoothScrollToPosition(position)
         }
     }
 
     override fun onPositionChanged(position: Int) {
-        showToast(position)
+        progressText.text = "${position + 1} / ${adapter.cards.size}"
     }
 
     /**

@@ -3,37 +3,42 @@ package app.flashcards.transfer;
 import app.either.Either;
 import app.state.State;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
 import java.io.File;
 
 /**
  * Reports the saved image path as Right, or as Left(Failed) when the write did not complete.
  */
 public final class BitmapSaveDelivery
-extends o5.i_2
-implements n5.l_2 {
-    public final o5.k_2 $success;
-    public final n5.l_2<Either<? extends State, String>, i5.j_2> $callback;
+extends Lambda
+implements Function1 {
+    public final Ref.BooleanRef $success;
+    public final Function1<Either<? extends State, String>, Unit> $callback;
     public final File $file;
 
-    public BitmapSaveDelivery(o5.k_2 booleanRef, n5.l_2<? super Either<? extends State, String>, i5.j_2> builderBlock, File file) {
+    public BitmapSaveDelivery(Ref.BooleanRef booleanRef, Function1<? super Either<? extends State, String>, Unit> builderBlock, File file) {
         super(1);
         this.$success = booleanRef;
-        this.$callback = (n5.l_2<Either<? extends State, String>, i5.j_2>) (n5.l_2) builderBlock;
+        this.$callback = (Function1<Either<? extends State, String>, Unit>) (Function1) builderBlock;
         this.$file = file;
     }
 
     @Override
-    public Object d(Object object) {
+    public Object invoke(Object object) {
         this.invoke((ContextHolder)object);
-        return i5.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(ContextHolder contextHolder) {
-        if (this.$success.b) {
+        if (this.$success.element) {
             // The path is sent only when the flag was set after the stream closed.
-            this.$callback.d(new Either.Right<>(this.$file.getPath()));
+            this.$callback.invoke(new Either.Right<>(this.$file.getPath()));
         } else {
-            this.$callback.d(new Either.Left<>(State.Failed.INSTANCE));
+            this.$callback.invoke(new Either.Left<>(State.Failed.INSTANCE));
         }
     }
 }

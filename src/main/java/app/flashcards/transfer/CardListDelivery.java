@@ -1,5 +1,9 @@
 package app.flashcards.transfer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.briravik.flashcardpro.core.db.tables.CardDb;
 
 import java.util.List;
@@ -8,24 +12,24 @@ import java.util.List;
  * Passes the loaded card list to the callback unchanged. The holder argument is not used.
  */
 public final class CardListDelivery
-extends o5.i_2
-implements n5.l_2 {
-    public final n5.l_2<List<CardDb>, i5.j_2> $callback;
+extends Lambda
+implements Function1 {
+    public final Function1<List<CardDb>, Unit> $callback;
     public final List<CardDb> $cards;
 
-    public CardListDelivery(n5.l_2<? super List<CardDb>, i5.j_2> builderBlock, List<CardDb> list) {
+    public CardListDelivery(Function1<? super List<CardDb>, Unit> builderBlock, List<CardDb> list) {
         super(1);
-        this.$callback = (n5.l_2<List<CardDb>, i5.j_2>) (n5.l_2) builderBlock;
+        this.$callback = (Function1<List<CardDb>, Unit>) (Function1) builderBlock;
         this.$cards = list;
     }
 
     @Override
-    public Object d(Object object) {
+    public Object invoke(Object object) {
         this.invoke((LoadRepoHolder)object);
-        return i5.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(LoadRepoHolder loadRepoHolder) {
-        this.$callback.d(this.$cards);
+        this.$callback.invoke(this.$cards);
     }
 }

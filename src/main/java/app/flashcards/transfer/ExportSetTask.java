@@ -1,5 +1,14 @@
 package app.flashcards.transfer;
 
+import com.opencsv.CSVWriter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
+
 import android.os.Environment;
 
 import com.briravik.flashcardpro.core.db.tables.CardDb;
@@ -9,7 +18,6 @@ import app.state.State;
 
 import java.io.File;
 import java.io.FileWriter;
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
@@ -19,31 +27,31 @@ import java.util.List;
  * the cards and the path to ExportPrecheck.
  */
 public final class ExportSetTask
-extends o5.i_2
-implements n5.l_2 {
+extends Lambda
+implements Function1 {
     public final ExportRepoHolder $repository;
     public final long $setId;
-    public final n5.l_2<Either<? extends State, String>, i5.j_2> $callback;
+    public final Function1<Either<? extends State, String>, Unit> $callback;
 
-    public ExportSetTask(ExportRepoHolder exportRepoHolder, long l, n5.l_2<? super Either<? extends State, String>, i5.j_2> builderBlock) {
+    public ExportSetTask(ExportRepoHolder exportRepoHolder, long l, Function1<? super Either<? extends State, String>, Unit> builderBlock) {
         super(1);
         this.$repository = exportRepoHolder;
         this.$setId = l;
-        this.$callback = (n5.l_2<Either<? extends State, String>, i5.j_2>) (n5.l_2) builderBlock;
+        this.$callback = (Function1<Either<? extends State, String>, Unit>) (Function1) builderBlock;
     }
 
     @Override
-    public Object d(Object object) {
-        this.invoke((s3.a_2)object);
-        return i5.j_2.a;
+    public Object invoke(Object object) {
+        this.invoke((AnkoAsyncContext)object);
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(s3.a_2 asyncScope) {
+    public final void invoke(AnkoAsyncContext asyncScope) {
         try {
             SetDb setDb = this.$repository.repository.getSet(this.$setId);
-            List<CardDb> list = this.$repository.repository.getCardsInLabel(this.$setId);
-            o5.l_2<String> objectRef = new o5.l_2<>();
-            objectRef.b = "";
+            List<CardDb> list = this.$repository.repository.getCardsInSet(this.$setId);
+            Ref.ObjectRef<String> objectRef = new Ref.ObjectRef<>();
+            objectRef.element = "";
             // Without a set or any cards, no file is touched and the path keeps its initial value.
             if (setDb != null && !list.isEmpty()) {
                 String string = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Flashcards/";
@@ -66,7 +74,7 @@ implements n5.l_2 {
                 String title = setDb.getTitle();
                 // Spaces in the title become underscores.
                 int start = 0;
-                int index = u5.g_2.q(title, " ", 0, false);
+                int index = StringsKt.indexOf(title, " ", 0, false);
                 if (index >= 0) {
                     StringBuilder replaced = new StringBuilder(title.length());
                     do {
@@ -76,7 +84,7 @@ implements n5.l_2 {
                         if (index >= title.length()) {
                             break;
                         }
-                        index = u5.g_2.q(title, " ", start, false);
+                        index = StringsKt.indexOf(title, " ", start, false);
                     } while (index > 0);
                     title = replaced.append(title, start, title.length()).toString();
                 }
@@ -88,35 +96,32 @@ implements n5.l_2 {
                     exportFile.delete();
                 }
                 exportFile.createNewFile();
-                n3.d_2 csvWriter = null;
+                CSVWriter csvWriter = null;
                 try {
                     String filePath = exportFile.getPath();
                     // append=false starts the file empty.
                     FileWriter fileWriter = new FileWriter(filePath, false);
-                    csvWriter = new n3.d_2(fileWriter);
+                    csvWriter = new CSVWriter(fileWriter);
                 }
                 catch (Exception exception) {
                     exception.printStackTrace();
-                    objectRef.b = "";
+                    objectRef.element = "";
                 }
                 for (CardDb cardDb : list) {
                     if (csvWriter == null) continue;
                     String[] stringArray = new String[]{cardDb.getFront(), cardDb.getBack()};
-                    try {
-                        // Each card becomes one row of front then back. A row that fails to write
-                        // is dropped, and the later rows are still written.
-                        csvWriter.a(stringArray, true, new StringBuilder(1024));
-                    }
-                    catch (IOException iOException) {}
+                    // Each card becomes one row of front then back. A row that fails to write
+                    // is dropped, and the later rows are still written.
+                    csvWriter.writeNext(stringArray, true);
                 }
                 if (csvWriter != null) {
                     csvWriter.close();
                 }
-                objectRef.b = exportFile.getPath();
+                objectRef.element = exportFile.getPath();
             }
             // This runs even when nothing was written, so the callback still fires for a missing
             // set or an empty set.
-            s3.e_2.b(asyncScope, new ExportPrecheck(setDb, this.$callback, list, objectRef));
+            AsyncKt.uiThread(asyncScope, new ExportPrecheck(setDb, this.$callback, list, objectRef));
         }
         catch (Throwable throwable) {
             throw rethrow(throwable);

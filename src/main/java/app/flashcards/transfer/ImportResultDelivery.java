@@ -1,5 +1,9 @@
 package app.flashcards.transfer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import com.briravik.flashcardpro.core.db.tables.CardDb;
 import app.either.Either;
 import app.state.State;
@@ -11,29 +15,29 @@ import java.util.List;
  * Reports the parsed cards as Right, or as Left(Hidden) when no card was read.
  */
 public final class ImportResultDelivery
-extends o5.i_2
-implements n5.l_2 {
+extends Lambda
+implements Function1 {
     public final ArrayList<CardDb> $cards;
-    public final n5.l_2<Either<? extends State, ? extends List<CardDb>>, i5.j_2> $callback;
+    public final Function1<Either<? extends State, ? extends List<CardDb>>, Unit> $callback;
 
-    public ImportResultDelivery(ArrayList<CardDb> arrayList, n5.l_2<? super Either<? extends State, ? extends List<CardDb>>, i5.j_2> builderBlock) {
+    public ImportResultDelivery(ArrayList<CardDb> arrayList, Function1<? super Either<? extends State, ? extends List<CardDb>>, Unit> builderBlock) {
         super(1);
         this.$cards = arrayList;
-        this.$callback = (n5.l_2<Either<? extends State, ? extends List<CardDb>>, i5.j_2>) (n5.l_2) builderBlock;
+        this.$callback = (Function1<Either<? extends State, ? extends List<CardDb>>, Unit>) (Function1) builderBlock;
     }
 
     @Override
-    public Object d(Object object) {
+    public Object invoke(Object object) {
         this.invoke((ImportRepoHolder)object);
-        return i5.j_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke(ImportRepoHolder importRepoHolder) {
         // A read failure before the first row also ends up here as an empty list.
         if (this.$cards.isEmpty()) {
-            this.$callback.d(new Either.Left<>(State.Hidden.INSTANCE));
+            this.$callback.invoke(new Either.Left<>(State.Hidden.INSTANCE));
         } else {
-            this.$callback.d(new Either.Right<>(this.$cards));
+            this.$callback.invoke(new Either.Right<>(this.$cards));
         }
     }
 }

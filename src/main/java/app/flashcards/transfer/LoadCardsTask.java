@@ -1,5 +1,11 @@
 package app.flashcards.transfer;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
+
 import com.briravik.flashcardpro.core.db.tables.CardDb;
 
 import java.util.List;
@@ -8,29 +14,29 @@ import java.util.List;
  * Loads the cards for one set id and passes them on through CardListDelivery.
  */
 public final class LoadCardsTask
-extends o5.i_2
-implements n5.l_2 {
+extends Lambda
+implements Function1 {
     public final LoadRepoHolder $holder;
     public final long $setId;
-    public final n5.l_2<List<CardDb>, i5.j_2> $callback;
+    public final Function1<List<CardDb>, Unit> $callback;
 
-    public LoadCardsTask(LoadRepoHolder loadRepoHolder, long l, n5.l_2<? super List<CardDb>, i5.j_2> builderBlock) {
+    public LoadCardsTask(LoadRepoHolder loadRepoHolder, long l, Function1<? super List<CardDb>, Unit> builderBlock) {
         super(1);
         this.$holder = loadRepoHolder;
         this.$setId = l;
-        this.$callback = (n5.l_2<List<CardDb>, i5.j_2>) (n5.l_2) builderBlock;
+        this.$callback = (Function1<List<CardDb>, Unit>) (Function1) builderBlock;
     }
 
     @Override
-    public Object d(Object object) {
-        this.invoke((s3.a_2)object);
-        return i5.j_2.a;
+    public Object invoke(Object object) {
+        this.invoke((AnkoAsyncContext)object);
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(s3.a_2 asyncScope) {
+    public final void invoke(AnkoAsyncContext asyncScope) {
         // There is no try block here, so a repository exception leaves invoke and the callback is
         // never called.
-        List<CardDb> list = this.$holder.repository.getCardsInLabel(this.$setId);
-        s3.e_2.b(asyncScope, new CardListDelivery(this.$callback, list));
+        List<CardDb> list = this.$holder.repository.getCardsInSet(this.$setId);
+        AsyncKt.uiThread(asyncScope, new CardListDelivery(this.$callback, list));
     }
 }

@@ -5,6 +5,13 @@ import android.graphics.Bitmap;
 import app.either.Either;
 import app.state.State;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -13,30 +20,30 @@ import java.io.FileOutputStream;
  * BitmapSaveDelivery.
  */
 public final class SaveBitmapTask
-extends o5.i_2
-implements n5.l_2 {
+extends Lambda
+implements Function1 {
     public final ContextHolder $contextHolder;
     public final Bitmap $bitmap;
-    public final n5.l_2<Either<? extends State, String>, i5.j_2> $callback;
+    public final Function1<Either<? extends State, String>, Unit> $callback;
 
-    public SaveBitmapTask(ContextHolder contextHolder, Bitmap bitmap, n5.l_2<? super Either<? extends State, String>, i5.j_2> builderBlock) {
+    public SaveBitmapTask(ContextHolder contextHolder, Bitmap bitmap, Function1<? super Either<? extends State, String>, Unit> builderBlock) {
         super(1);
         this.$contextHolder = contextHolder;
         this.$bitmap = bitmap;
-        this.$callback = (n5.l_2<Either<? extends State, String>, i5.j_2>) (n5.l_2) builderBlock;
+        this.$callback = (Function1<Either<? extends State, String>, Unit>) (Function1) builderBlock;
     }
 
     @Override
-    public Object d(Object object) {
-        this.invoke((s3.a_2)object);
-        return i5.j_2.a;
+    public Object invoke(Object object) {
+        this.invoke((AnkoAsyncContext)object);
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(s3.a_2 asyncScope) {
+    public final void invoke(AnkoAsyncContext asyncScope) {
         // The file is named from the current millisecond, such as "123456789.jpg". Two saves in
         // the same millisecond share one file.
         File file = new File(this.$contextHolder.context.getCacheDir(), System.currentTimeMillis() + ".jpg");
-        o5.k_2 booleanRef = new o5.k_2();
+        Ref.BooleanRef booleanRef = new Ref.BooleanRef();
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             this.$bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
@@ -44,12 +51,12 @@ implements n5.l_2 {
             fileOutputStream.close();
             // Set only after close returns. An exception at any earlier step leaves the flag
             // false.
-            booleanRef.b = true;
+            booleanRef.element = true;
         }
         catch (Exception exception) {
             exception.printStackTrace();
-            booleanRef.b = false;
+            booleanRef.element = false;
         }
-        s3.e_2.b(asyncScope, new BitmapSaveDelivery(booleanRef, this.$callback, file));
+        AsyncKt.uiThread(asyncScope, new BitmapSaveDelivery(booleanRef, this.$callback, file));
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs on the UI thread after the reset finishes; the context argument must be non-null but is
  * otherwise unused.
  */
-public final class CompleteAction extends Lambda implements Function1<ResetSetsContext, Unit> {
+public final class CompleteAction extends Lambda<Unit> implements Function1<ResetSetsContext, Unit> {
 
     public final Function0<Unit> callback;
 

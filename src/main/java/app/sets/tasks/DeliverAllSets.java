@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * UI-thread step passing the active sets, as read in the background, to the callback; the context
  * argument must be non-null.
  */
-public final class DeliverAllSets extends Lambda implements Function1<LoadAllSetsContext,Unit> {
+public final class DeliverAllSets extends Lambda<Unit> implements Function1<LoadAllSetsContext,Unit> {
 
     public final Function1<List<SetDb>,Unit> callback;
     public final List<SetDb> sets;

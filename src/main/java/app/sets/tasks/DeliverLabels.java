@@ -13,7 +13,7 @@ import app.sets.labels.LabelListItem;
  * UI-thread step handing the converted label list to the callback; it receives the same ArrayList
  * built in the background.
  */
-public final class DeliverLabels extends Lambda implements Function1<LoadLabelsContext,Unit> {
+public final class DeliverLabels extends Lambda<Unit> implements Function1<LoadLabelsContext,Unit> {
 
     public final Function1<ArrayList<LabelListItem>,Unit> callback;
     public final ArrayList<LabelListItem> labels;

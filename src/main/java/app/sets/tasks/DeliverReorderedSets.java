@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * UI-thread step that hands the renumbered list to the callback; it is the same list instance the
  * background task changed.
  */
-public final class DeliverReorderedSets extends Lambda implements Function1<ReorderSetsContext, Unit> {
+public final class DeliverReorderedSets extends Lambda<Unit> implements Function1<ReorderSetsContext, Unit> {
 
     public final Function1<List<SetDb>,Unit> callback;
     public final List<SetDb> sets;

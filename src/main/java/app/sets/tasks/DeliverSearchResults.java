@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * UI-thread step passing the search result list to the callback unchanged; the context argument
  * must be non-null but is unused.
  */
-public final class DeliverSearchResults extends Lambda implements Function1<SearchSetsContext,Unit> {
+public final class DeliverSearchResults extends Lambda<Unit> implements Function1<SearchSetsContext,Unit> {
 
     public final Function1<List<SetDb>,Unit> callback;
     public final List<SetDb> sets;

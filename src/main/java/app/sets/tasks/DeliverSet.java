@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * UI-thread step handing the saved set to the callback; it is the same object that UpdateSetTask
  * modified and saved.
  */
-public final class DeliverSet extends Lambda implements Function1<SetUpdateContext, Unit> {
+public final class DeliverSet extends Lambda<Unit> implements Function1<SetUpdateContext, Unit> {
 
     public final Function1<SetDb,Unit> callback;
     public final SetDb set;

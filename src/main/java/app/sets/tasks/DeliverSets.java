@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * UI-thread step passing the archived sets from FetchSetsTask to the callback; the context
  * argument must be non-null.
  */
-public final class DeliverSets extends Lambda implements Function1<FetchSetsContext,Unit> {
+public final class DeliverSets extends Lambda<Unit> implements Function1<FetchSetsContext,Unit> {
 
     public final Function1<List<SetDb>,Unit> callback;
     public final List<SetDb> sets;

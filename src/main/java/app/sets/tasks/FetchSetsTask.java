@@ -16,7 +16,7 @@ import org.jetbrains.anko.AsyncKt;
  * Anko doAsync body: reads archived sets in the background and posts them unchanged to the
  * callback on the UI thread.
  */
-public final class FetchSetsTask extends Lambda implements Function1<AnkoAsyncContext,Unit> {
+public final class FetchSetsTask extends Lambda<Unit> implements Function1<AnkoAsyncContext,Unit> {
 
     public final FetchSetsContext context;
     public final Function1<List<SetDb>,Unit> callback;

@@ -16,7 +16,7 @@ import org.jetbrains.anko.AsyncKt;
  * Anko doAsync body: reads the active sets off the UI thread and posts them to the callback on the
  * UI thread.
  */
-public final class LoadAllSetsTask extends Lambda implements Function1<AnkoAsyncContext,Unit> {
+public final class LoadAllSetsTask extends Lambda<Unit> implements Function1<AnkoAsyncContext,Unit> {
 
     public final LoadAllSetsContext context;
     public final Function1<List<SetDb>,Unit> callback;

@@ -18,7 +18,7 @@ import app.sets.labels.LabelListItem;
  * Anko doAsync body: converts every stored label to a list item off the UI thread, then posts the
  * list to the callback.
  */
-public final class LoadLabelsTask extends Lambda implements Function1<AnkoAsyncContext,Unit> {
+public final class LoadLabelsTask extends Lambda<Unit> implements Function1<AnkoAsyncContext,Unit> {
 
     public final LoadLabelsContext context;
     public final Function1<ArrayList<LabelListItem>,Unit> callback;

@@ -15,7 +15,7 @@ import org.jetbrains.anko.AsyncKt;
 /**
  * Anko doAsync body; the changed list goes to the callback on the UI thread.
  */
-public final class ReorderSetsTask extends Lambda implements Function1<AnkoAsyncContext,Unit> {
+public final class ReorderSetsTask extends Lambda<Unit> implements Function1<AnkoAsyncContext,Unit> {
 
     public final ReorderSetsContext context;
     public final Function1<List<SetDb>,Unit> callback;

@@ -17,7 +17,7 @@ import org.jetbrains.anko.AsyncKt;
  * Anko doAsync body: reads archived sets, writes them back, then posts the callback to the UI
  * thread.
  */
-public final class ResetSetsTask extends Lambda implements Function1<AnkoAsyncContext, Unit> {
+public final class ResetSetsTask extends Lambda<Unit> implements Function1<AnkoAsyncContext, Unit> {
 
     public final ResetSetsContext context;
     public final Function0<Unit> callback;

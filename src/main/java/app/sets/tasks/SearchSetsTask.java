@@ -16,7 +16,7 @@ import org.jetbrains.anko.AsyncKt;
  * Anko doAsync body: runs searchSets with the stored query in the background, then posts the
  * results to the callback on the UI thread.
  */
-public final class SearchSetsTask extends Lambda implements Function1<AnkoAsyncContext,Unit> {
+public final class SearchSetsTask extends Lambda<Unit> implements Function1<AnkoAsyncContext,Unit> {
 
     public final SearchSetsContext context;
     public final String query;

@@ -14,7 +14,7 @@ import org.jetbrains.anko.AsyncKt;
  * Anko doAsync body: clears the trash flag on one set, saves it, then passes it to the callback on
  * the UI thread.
  */
-public final class UpdateSetTask extends Lambda implements Function1<AnkoAsyncContext, Unit> {
+public final class UpdateSetTask extends Lambda<Unit> implements Function1<AnkoAsyncContext, Unit> {
 
     public final SetUpdateContext context;
     public final long id;

@@ -38,6 +38,7 @@ abstract class BaseFragment {
         (activity?.application as AndroidApplication).appComponent
     }
 
+    @JvmField
     var themeController: ThemeController? = null
     @JvmField
     var contentView: View? = null

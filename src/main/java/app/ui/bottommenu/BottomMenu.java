@@ -30,6 +30,10 @@ public final class BottomMenu {
         }
     }
 
+    public BottomMenu() {
+        this(0, 0, 3, 0);
+    }
+
     // The low bits of `simple` pick the default text and divider colors.
     public BottomMenu(int textColorRes, int dividerColorRes, int simple, int optionIcRes) {
     	// For example, simple = 3 replaces both colors. Any optionIcRes other than 1 gives mode 0.

@@ -86,32 +86,32 @@ public final class BottomMenuAdapter extends RecyclerView.Adapter {
 		Intrinsics.checkNotNullExpressionValue(context, "parent.context");
 		LinearLayout layout = new LinearLayout(context);
 		layout.setOrientation(LinearLayout.HORIZONTAL);
-		ViewExtensionsKt.setLayoutSize(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+		ViewExtensionsKt.setSize(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		ViewExtensionsKt.setSelectableBackground(layout);
 
 		AppCompatImageView iconView = new AppCompatImageView(layout.getContext());
 		// Must match the id looked up in ViewHolder.
 		iconView.setId(32);
 		LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(
-				ViewExtensionsKt.dip(iconView, 56), ViewExtensionsKt.dip(iconView, 56));
-		int topPadding = ViewExtensionsKt.dip(iconView, 16);
+				ViewExtensionsKt.dpToPxForView(iconView, 56), ViewExtensionsKt.dpToPxForView(iconView, 56));
+		int topPadding = ViewExtensionsKt.dpToPxForView(iconView, 16);
 		// Only the top padding is set here. Left and bottom are set below, and right keeps its
 		// current value.
 		iconView.setPadding(iconView.getPaddingLeft(), topPadding, iconView.getPaddingRight(), iconView.getPaddingBottom());
-		ViewExtensionsKt.setLeftPadding(iconView, ViewExtensionsKt.dip(iconView, 16));
-		ViewExtensionsKt.setBottomPadding(iconView, ViewExtensionsKt.dip(iconView, 16));
+		ViewExtensionsKt.setPaddingStart(iconView, ViewExtensionsKt.dpToPxForView(iconView, 16));
+		ViewExtensionsKt.setPaddingBottom(iconView, ViewExtensionsKt.dpToPxForView(iconView, 16));
 		iconView.setLayoutParams(iconParams);
-		ViewExtensionsKt.setTint(iconView, context, ViewExtensionsKt.getTheme(context).iconColor);
+		ViewExtensionsKt.setTintColorRes(iconView, context, ViewExtensionsKt.getSavedTheme(context).iconColor);
 		layout.addView(iconView);
 
 		TextView titleView = new AppCompatTextView(layout.getContext(), null);
 		LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(
-				ViewGroup.LayoutParams.MATCH_PARENT, ViewExtensionsKt.dip(titleView, 56));
+				ViewGroup.LayoutParams.MATCH_PARENT, ViewExtensionsKt.dpToPxForView(titleView, 56));
 		titleParams.gravity = Gravity.CENTER_VERTICAL;
-		ViewExtensionsKt.setLeftPadding(titleView, ViewExtensionsKt.dip(titleView, 16));
+		ViewExtensionsKt.setPaddingStart(titleView, ViewExtensionsKt.dpToPxForView(titleView, 16));
 		titleView.setLayoutParams(titleParams);
 		titleView.setGravity(Gravity.CENTER_VERTICAL);
-		ViewExtensionsKt.setTextColor(titleView, ViewExtensionsKt.getTheme(context).textColor);
+		ViewExtensionsKt.setTextColorRes(titleView, ViewExtensionsKt.getSavedTheme(context).textColor);
 		titleView.setTextSize(16.0F);
 		// Must match the id looked up in ViewHolder.
 		titleView.setId(980);

@@ -7,6 +7,6 @@ public interface BottomMenuListener {
      */
     void onItemClicked(BottomMenuItem item);
 
-    void onDismissed();
+    void onMenuDismissed();
 
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.c0_2
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseFragment
@@ -49,15 +49,15 @@ open class DeckListFragment(title: String?, dataSource: BottomMenu?) :
         // 80 is Gravity.BOTTOM, which pins the menu to the bottom of the full-screen frame.
         fp16.gravity = 80
         container.layoutParams = fp16
-        container.setBackgroundColorRes(themeSettings.backgroundColor)
-        val tv = c0_2(container.getContext(), null)
+        container.setBackgroundColorRes(theme.backgroundColor)
+        val tv = AppCompatTextView(container.getContext(), null)
         val fp15: LinearLayout.LayoutParams =
             LinearLayout.LayoutParams(MATCH_PARENT, tv.dpToPxForView(40))
         tv.setPaddingStart(tv.dpToPxForView(16))
         tv.setLayoutParams(fp15)
         // 16 is Gravity.CENTER_VERTICAL.
         tv.setGravity(16)
-        tv.setTextColorRes(themeSettings.textColor)
+        tv.setTextColorRes(theme.textColor)
         tv.setSingleLine(true)
         tv.setMaxLines(1)
         tv.setMaxLinesEllipsize(1)

@@ -6,15 +6,15 @@ import app.di.AppInjector;
 import app.di.AppInjectorImpl;
 import app.di.AppModule;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lazy.Lazy;
-import lazy.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import app.util.arrays.Intrinsics;
-import app.util.arrays.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import ui.WindowHelper;
+import androidx.appcompat.app.AppCompatDelegate;
 
 public final class AndroidApplication extends Application {
   public final Lazy appComponentLazy;
@@ -41,9 +41,9 @@ public final class AndroidApplication extends Application {
   @Override
   public void onCreate() {
     super.onCreate();
-    WindowHelper.setEnabled(true);
-    // This runs after super.onCreate and WindowHelper.setEnabled. It is the first access that
-    // builds the lazy component.
+    AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+    // This runs after super.onCreate and setCompatVectorFromResourcesEnabled. It is the first
+    // access that builds the lazy component.
     getAppComponent().injectApplication(this);
   }
 

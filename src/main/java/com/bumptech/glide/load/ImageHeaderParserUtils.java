@@ -1,11 +1,14 @@
 package com.bumptech.glide.load;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.ByteBuffer;
 import java.util.List;
 
 public final class ImageHeaderParserUtils {
@@ -69,5 +72,61 @@ public final class ImageHeaderParserUtils {
       }
     }
     return ImageHeaderParser.ImageType.UNKNOWN;
+  }
+
+  // Glide itself calls the overloads below; this class stands in for Glide's own on the class path.
+  public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, ByteBuffer buffer)
+          throws IOException {
+    if (buffer == null) {
+      return ImageHeaderParser.ImageType.UNKNOWN;
+    }
+
+    int parserCount = parsers.size();
+    for (int i = 0; i < parserCount; i++) {
+      final ImageHeaderParser.ImageType type = parsers.get(i).getType(buffer);
+      if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+        return type;
+      }
+    }
+    return ImageHeaderParser.ImageType.UNKNOWN;
+  }
+
+  public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers,
+          ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) throws IOException {
+    int parserCount = parsers.size();
+    for (int i = 0; i < parserCount; i++) {
+      // Each parser reads a fresh stream from the start of the rewound descriptor.
+      InputStream is = new RecyclableBufferedInputStream(
+              new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+      try {
+        final ImageHeaderParser.ImageType type = parsers.get(i).getType(is);
+        if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+          return type;
+        }
+      } finally {
+        is.close();
+        rewinder.rewindAndGet();
+      }
+    }
+    return ImageHeaderParser.ImageType.UNKNOWN;
+  }
+
+  public static int getOrientation(List<ImageHeaderParser> parsers,
+          ParcelFileDescriptorRewinder rewinder, ArrayPool byteArrayPool) throws IOException {
+    int parserCount = parsers.size();
+    for (int i = 0; i < parserCount; i++) {
+      InputStream is = new RecyclableBufferedInputStream(
+              new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), byteArrayPool);
+      try {
+        final int orientation = parsers.get(i).getOrientation(is, byteArrayPool);
+        if (orientation != -1) {
+          return orientation;
+        }
+      } finally {
+        is.close();
+        rewinder.rewindAndGet();
+      }
+    }
+    return -1;
   }
 }

@@ -1,8 +1,8 @@
 package com.briravik.flashcardpro.core.db.tables;
 
-import schema.Property;
+import io.objectbox.Property;
 
-import internal.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -16,54 +16,54 @@ import java.util.Objects;
  */
 public final class CardDbCursor extends Cursor {
   public static final CardDbEntityInfo.CardDbIdProperty idProperty = CardDbEntityInfo.idProperty;
-  public static final int frontTextColumn;
-  public static final int backTextColumn;
-  public static final int hintTextColumn;
-  public static final int notesColumn;
-  public static final int frontAudioColumn;
-  public static final int backAudioColumn;
+  public static final int setIdColumn;
+  public static final int orderColumn;
+  public static final int frontColumn;
+  public static final int backColumn;
+  public static final int frontColorColumn;
+  public static final int backColorColumn;
+  public static final int frontTextColorColumn;
+  public static final int backTextColorColumn;
   public static final int frontImageColumn;
   public static final int backImageColumn;
-  public static final int easeFactorColumn;
-  public static final int createdAtColumn;
-  public static final int updatedAtColumn;
-  public static final int studiedAtColumn;
-  public static final int dueTimeColumn;
-  public static final int retentionColumn;
+  public static final int ratingColumn;
+  public static final int flagsColumn;
+  public static final int frontTextSizeColumn;
+  public static final int backTextSizeColumn;
 
   // Property ids of the entity, inlined as constants
   static {
     // These numbers must match the entity's property ids. They do not follow field order:
-    // studiedAt is 12, dueTime 13, easeFactor 14 and retention 15. A wrong number writes a value
+    // rating is 12, flags 13, frontTextSize 14 and backTextSize 15. A wrong number writes a value
     // into another property.
-    Property<CardDb> createdAtProperty = CardDbEntityInfo.createdAt;
-    createdAtColumn = 2;
-    Property<CardDb> updatedAtProperty = CardDbEntityInfo.updatedAt;
-    updatedAtColumn = 3;
-    Property<CardDb> frontTextProperty = CardDbEntityInfo.frontText;
-    frontTextColumn = 4;
-    Property<CardDb> backTextProperty = CardDbEntityInfo.backText;
-    backTextColumn = 5;
-    Property<CardDb> hintTextProperty = CardDbEntityInfo.hintText;
-    hintTextColumn = 6;
-    Property<CardDb> notesProperty = CardDbEntityInfo.notes;
-    notesColumn = 7;
-    Property<CardDb> frontAudioProperty = CardDbEntityInfo.frontAudio;
-    frontAudioColumn = 8;
-    Property<CardDb> backAudioProperty = CardDbEntityInfo.backAudio;
-    backAudioColumn = 9;
+    Property<CardDb> setIdProperty = CardDbEntityInfo.setId;
+    setIdColumn = 2;
+    Property<CardDb> orderProperty = CardDbEntityInfo.order;
+    orderColumn = 3;
+    Property<CardDb> frontProperty = CardDbEntityInfo.front;
+    frontColumn = 4;
+    Property<CardDb> backProperty = CardDbEntityInfo.back;
+    backColumn = 5;
+    Property<CardDb> frontColorProperty = CardDbEntityInfo.frontColor;
+    frontColorColumn = 6;
+    Property<CardDb> backColorProperty = CardDbEntityInfo.backColor;
+    backColorColumn = 7;
+    Property<CardDb> frontTextColorProperty = CardDbEntityInfo.frontTextColor;
+    frontTextColorColumn = 8;
+    Property<CardDb> backTextColorProperty = CardDbEntityInfo.backTextColor;
+    backTextColorColumn = 9;
     Property<CardDb> frontImageProperty = CardDbEntityInfo.frontImage;
     frontImageColumn = 10;
     Property<CardDb> backImageProperty = CardDbEntityInfo.backImage;
     backImageColumn = 11;
-    Property<CardDb> easeFactorProperty = CardDbEntityInfo.easeFactor;
-    easeFactorColumn = 14;
-    Property<CardDb> retentionProperty = CardDbEntityInfo.retention;
-    retentionColumn = 15;
-    Property<CardDb> studiedAtProperty = CardDbEntityInfo.studiedAt;
-    studiedAtColumn = 12;
-    Property<CardDb> dueTimeProperty = CardDbEntityInfo.dueTime;
-    dueTimeColumn = 13;
+    Property<CardDb> frontTextSizeProperty = CardDbEntityInfo.frontTextSize;
+    frontTextSizeColumn = 14;
+    Property<CardDb> backTextSizeProperty = CardDbEntityInfo.backTextSize;
+    backTextSizeColumn = 15;
+    Property<CardDb> ratingProperty = CardDbEntityInfo.rating;
+    ratingColumn = 12;
+    Property<CardDb> flagsProperty = CardDbEntityInfo.flags;
+    flagsColumn = 13;
   }
 
   @Override
@@ -77,41 +77,41 @@ public final class CardDbCursor extends Cursor {
   @Override
   public long put(Object obj) {
     CardDb cardDb = (CardDb) obj;
-    String frontText = cardDb.getFrontText();
+    String front = cardDb.getFront();
     // A property id of 0 tells collect to skip that slot, so a null string is left out of the
     // record.
-    int frontTextId = frontText != null ? frontTextColumn : 0;
-    String backText = cardDb.getBackText();
-    int backTextId = backText != null ? backTextColumn : 0;
-    String hintText = cardDb.getHintText();
-    int hintTextId = hintText != null ? hintTextColumn : 0;
-    String notes = cardDb.getNotes();
-    int notesId = notes != null ? notesColumn : 0;
-    collect400000(cursor, 0L, 1, frontTextId, frontText, backTextId, backText, hintTextId, hintText, notesId, notes);
-    String frontAudio = cardDb.getFrontAudio();
-    int frontAudioId = frontAudio != null ? frontAudioColumn : 0;
-    String backAudio = cardDb.getBackAudio();
-    int backAudioId = backAudio != null ? backAudioColumn : 0;
+    int frontId = front != null ? frontColumn : 0;
+    String back = cardDb.getBack();
+    int backId = back != null ? backColumn : 0;
+    String frontColor = cardDb.getFrontColor();
+    int frontColorId = frontColor != null ? frontColorColumn : 0;
+    String backColor = cardDb.getBackColor();
+    int backColorId = backColor != null ? backColorColumn : 0;
+    collect400000(cursor, 0L, 1, frontId, front, backId, back, frontColorId, frontColor, backColorId, backColor);
+    String frontTextColor = cardDb.getFrontTextColor();
+    int frontTextColorId = frontTextColor != null ? frontTextColorColumn : 0;
+    String backTextColor = cardDb.getBackTextColor();
+    int backTextColorId = backTextColor != null ? backTextColorColumn : 0;
     String frontImage = cardDb.getFrontImage();
     int frontImageId = frontImage != null ? frontImageColumn : 0;
     String backImage = cardDb.getBackImage();
-    collect400000(cursor, 0L, 0, frontAudioId, frontAudio, backAudioId, backAudio, frontImageId, frontImage, backImage != null ? backImageColumn : 0, backImage);
-    Float easeFactor = cardDb.getEaseFactor();
-    int easeFactorId = easeFactor != null ? easeFactorColumn : 0;
-    // The four long slots carry the timestamps, which are always written. The float slot carries
-    // easeFactor only when it is non-null, with 0.0f as filler.
-    collect313311(cursor, 0L, 0, 0, null, 0, null, 0, null, 0, null, createdAtColumn, cardDb.getCreatedAt(), updatedAtColumn, cardDb.getUpdatedAt(), studiedAtColumn, cardDb.getStudiedAt(), dueTimeColumn, cardDb.getDueTime(), 0, 0, 0, 0, easeFactorId, easeFactorId != 0 ? easeFactor.floatValue() : 0.0f, 0, 0.0d);
-    Float retention = cardDb.getRetention();
-    int retentionId = retention != null ? retentionColumn : 0;
+    collect400000(cursor, 0L, 0, frontTextColorId, frontTextColor, backTextColorId, backTextColor, frontImageId, frontImage, backImage != null ? backImageColumn : 0, backImage);
+    Float frontTextSize = cardDb.getFrontTextSize();
+    int frontTextSizeId = frontTextSize != null ? frontTextSizeColumn : 0;
+    // The long slot carries setId and the int slots order, rating and flags, which are always
+    // written. The float slot carries frontTextSize only when it is non-null, with 0.0f as filler.
+    collect313311(cursor, 0L, 0, 0, null, 0, null, 0, null, 0, null, setIdColumn, cardDb.getSetId(), 0, 0L, 0, 0L, orderColumn, cardDb.getOrder(), ratingColumn, cardDb.getRating(), flagsColumn, cardDb.getFlags(), frontTextSizeId, frontTextSizeId != 0 ? frontTextSize.floatValue() : 0.0f, 0, 0.0d);
+    Float backTextSize = cardDb.getBackTextSize();
+    int backTextSizeId = backTextSize != null ? backTextSizeColumn : 0;
     // Only this closing call passes the entity id. The id it returns is stored back, so a new card
     // learns the id assigned to it.
-    long id = collect313311(cursor, cardDb.getId(), 2, 0, null, 0, null, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, retentionId, retentionId != 0 ? retention.floatValue() : 0.0f, 0, 0.0d);
+    long id = collect313311(cursor, cardDb.getId(), 2, 0, null, 0, null, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, backTextSizeId, backTextSizeId != 0 ? backTextSize.floatValue() : 0.0f, 0, 0.0d);
     cardDb.setId(id);
     return id;
   }
 
   public CardDbCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
-    super(transaction, cursorHandle, CardDbEntityInfo.instance, boxStore);
+    super(transaction, cursorHandle, CardDbEntityInfo.INSTANCE, boxStore);
   }
 
 

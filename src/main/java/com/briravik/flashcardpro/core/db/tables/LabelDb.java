@@ -1,19 +1,24 @@
 package com.briravik.flashcardpro.core.db.tables;
 
-import app.util.arrays.DefaultConstructorMarker;
-import app.util.arrays.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.briravik.flashcardpro.R;
 
 import io.objectbox.annotation.Entity;
 
-import items.LabelListItem;
+import app.sets.labels.LabelListItem;
 
 @Entity
 public final class LabelDb {
   private long id;
   private boolean selected;
   private String title;
+
+  // ObjectBox builds labels with this constructor (entity flag 1) and then sets id and title.
+  public LabelDb() {
+    this(0L, "", false);
+  }
 
   public LabelDb(long id, String title, boolean selected) {
     // Title must not be null. The default-argument constructor substitutes "" when bit 2 is set.

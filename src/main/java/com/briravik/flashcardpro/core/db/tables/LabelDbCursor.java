@@ -1,8 +1,8 @@
 package com.briravik.flashcardpro.core.db.tables;
 
-import schema.Property;
+import io.objectbox.Property;
 
-import internal.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -42,7 +42,7 @@ public final class LabelDbCursor extends Cursor {
   }
 
   public LabelDbCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
-    super(transaction, cursorHandle, LabelDbEntityInfo.instance, boxStore);
+    super(transaction, cursorHandle, LabelDbEntityInfo.INSTANCE, boxStore);
   }
 
 

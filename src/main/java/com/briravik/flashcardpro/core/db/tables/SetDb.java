@@ -1,7 +1,7 @@
 package com.briravik.flashcardpro.core.db.tables;
 
-import app.util.arrays.DefaultConstructorMarker;
-import app.util.arrays.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.objectbox.annotation.Entity;
 

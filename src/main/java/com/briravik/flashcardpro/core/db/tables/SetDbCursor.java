@@ -1,8 +1,8 @@
 package com.briravik.flashcardpro.core.db.tables;
 
-import schema.Property;
+import io.objectbox.Property;
 
-import internal.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
@@ -94,7 +94,7 @@ public final class SetDbCursor extends Cursor {
   }
 
   public SetDbCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
-    super(transaction, cursorHandle, SetDbEntityInfo.instance, boxStore);
+    super(transaction, cursorHandle, SetDbEntityInfo.INSTANCE, boxStore);
   }
 
 

@@ -1,6 +1,6 @@
 package com.briravik.flashcardpro.core.db.tables;
 
-import app.util.arrays.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import io.objectbox.annotation.Entity;
 
@@ -16,6 +16,10 @@ public final class Stats {
     // Mask 30 is 2 + 4 + 8 + 16, so every field except id takes its default. setId defaults to 1,
     // not 0, so a no-argument Stats points at set id 1.
     this(0L, 0L, 0, 0, 0L, 30, (DefaultConstructorMarker) null);
+  }
+
+  public Stats(long id) {
+    this(id, 0L, 0, 0, 0L, 30, (DefaultConstructorMarker) null);
   }
 
   public Stats(long id, long setId, int accuracy, int numberOfCards, long studyDuration) {

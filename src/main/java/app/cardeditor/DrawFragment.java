@@ -1,0 +1,153 @@
+package app.cardeditor;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import com.briravik.flashcardpro.R;
+
+import app.image.DrawingView;
+import app.ui.ViewExtensionsKt;
+import app.ui.base.BaseFragment;
+import app.widget.ThemeController;
+
+/**
+ * Drawing screen for a card side. The bottom tools (DrawToolClickListener) undo, redo, clear, set
+ * the pen to 2, 8 or 16 dp and open the colour picker; OK saves the drawing through HomeFragment
+ * and gives the JPEG path to listener.
+ */
+public final class DrawFragment extends BaseFragment implements ColorPickerFragment.LightnessListener, ImageCropListener {
+    public ImagePickerFragment.ImagePickListener listener;
+    public HomeFragment presenter;
+    public DrawingView drawingView;
+    public AppCompatImageView thinButton;
+    public AppCompatImageView mediumButton;
+    public AppCompatImageView thickButton;
+    public AppCompatImageView colorButton;
+    public AppCompatImageView ivSave;
+
+    @Override
+    public void setupLayout() {
+        this.minSize = 0;
+        this.maxSize = 3;
+        this.useGhost = true;
+        super.setupLayout();
+    }
+
+    @Override
+    public View createView(Context context) {
+        FrameLayout frameLayout = new FrameLayout(getContext());
+        ViewExtensionsKt.setBackgroundColorRes(frameLayout, theme.backgroundColor);
+        ThemeController themeController = new ThemeController(frameLayout.getContext());
+        themeController.setLayoutParams(new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(themeController, 56)));
+        ViewExtensionsKt.setBackgroundColorRes(themeController, theme.toolbarColor);
+        AppCompatImageView back = themeController.getIvControl();
+        back.setImageResource(themeController.getBackIcon());
+        ViewExtensionsKt.setTintColorRes(back, getContext(), theme.iconColor);
+        ViewExtensionsKt.setSelectableBackgroundBorderless(back);
+        back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                dismiss();
+            }
+        });
+        themeController.addView(back);
+        AppCompatImageView saveButton = themeController.getIvMenu();
+        saveButton.setImageResource(R.drawable.ic_check);
+        ViewExtensionsKt.setTintColorRes(saveButton, getContext(), theme.iconColor);
+        ViewExtensionsKt.setSelectableBackgroundBorderless(saveButton);
+        saveButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                save();
+            }
+        });
+        this.ivSave = saveButton;
+        frameLayout.addView(themeController);
+        this.themeController = themeController;
+        DrawingView canvas = new DrawingView(frameLayout.getContext());
+        FrameLayout.LayoutParams canvasParams = new FrameLayout.LayoutParams(-1, -1);
+        canvasParams.topMargin = ViewExtensionsKt.dpToPxForView(canvas, 56);
+        canvasParams.bottomMargin = ViewExtensionsKt.dpToPxForView(canvas, 56);
+        canvas.setLayoutParams(canvasParams);
+        canvas.setBackgroundColor(Color.WHITE);
+        frameLayout.addView(canvas);
+        this.drawingView = canvas;
+        LinearLayout tools = new LinearLayout(frameLayout.getContext());
+        FrameLayout.LayoutParams toolsParams = new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(tools, 56));
+        // 80 is Gravity.BOTTOM.
+        toolsParams.gravity = 80;
+        tools.setLayoutParams(toolsParams);
+        ViewExtensionsKt.setBackgroundColorRes(tools, theme.toolbarColor);
+        // Codes of DrawToolClickListener: 0 undo, 1 redo, 2 clear, 3/4/5 pens, 6 colour.
+        int[] icons = {R.drawable.ic_arrow_back, R.drawable.ic_arrow_back, R.drawable.ic_close, R.drawable.circle_gray,
+                R.drawable.circle_gray, R.drawable.circle_gray, R.drawable.circle_white};
+        int[] paddings = {16, 16, 16, 22, 18, 14, 14};
+        AppCompatImageView[] buttons = new AppCompatImageView[icons.length];
+        for (int code = 0; code < icons.length; code++) {
+            AppCompatImageView button = new AppCompatImageView(tools.getContext());
+            button.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1f));
+            button.setImageResource(icons[code]);
+            int padding = ViewExtensionsKt.dpToPxForView(button, paddings[code]);
+            button.setPadding(padding, padding, padding, padding);
+            if (code == 1) {
+                button.setScaleX(-1f);
+            }
+            ViewExtensionsKt.setTintColorRes(button, getContext(), code == 3 ? theme.selectedColor : theme.iconColor);
+            ViewExtensionsKt.setSelectableBackgroundBorderless(button);
+            button.setOnClickListener(new DrawToolClickListener(this, code));
+            tools.addView(button);
+            buttons[code] = button;
+        }
+        this.thinButton = buttons[3];
+        this.mediumButton = buttons[4];
+        this.thickButton = buttons[5];
+        this.colorButton = buttons[6];
+        ViewExtensionsKt.setTintColor(this.colorButton, Color.BLACK);
+        frameLayout.addView(tools);
+        return frameLayout;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        this.presenter = new HomeFragment(this);
+        getComponent().injectHomeFragment(this.presenter);
+    }
+
+    /** Called once ClearTask has emptied the canvas: redraws it blank. */
+    public final void clearFragment() {
+        this.drawingView.invalidate();
+    }
+
+    public final void save() {
+        this.ivSave.setEnabled(false);
+        this.presenter.saveDrawing(this.drawingView.getBitmap());
+    }
+
+    /** The colour picked in the colour picker (type 3) becomes the pen colour. */
+    @Override
+    public void onLightnessChanged(int color) {
+        this.drawingView.setPaintColor(color);
+        ViewExtensionsKt.setTintColor(this.colorButton, color);
+    }
+
+    @Override
+    public void onImageCropped(String fileName) {
+        ImagePickerFragment.ImagePickListener pickListener = this.listener;
+        if (pickListener != null) {
+            pickListener.onPathSelected(fileName);
+        }
+        dismiss();
+    }
+
+    @Override
+    public void onCropFinished() {
+        this.ivSave.setEnabled(true);
+    }
+}

@@ -1,0 +1,14 @@
+package app.features.quiz
+
+import com.briravik.flashcardpro.core.db.tables.CardDb
+
+/**
+ * The quiz screen as its presenter StatsFragment and the load callbacks see it.
+ */
+interface QuizView {
+    fun setCardColors(backgroundColor: String, backColor: String)
+
+    fun showCards(list: List<CardDb>)
+
+    fun onPositionChanged(position: Int)
+}
