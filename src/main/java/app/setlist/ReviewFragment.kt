@@ -139,8 +139,8 @@ class ReviewFragment : BaseFragment(), SetListView, SetDbListener {
         label = null
         when (state.mode) {
             0 -> setTitle(R.string.app_name)
-            1 -> header.setTitle(ARCHIVE)
-            else -> header.setTitle(TRASH)
+            1 -> setTitle(R.string.archive)
+            else -> setTitle(R.string.trash)
         }
         fab.setImageResource(if (state.mode == 2) R.drawable.ic_close else R.drawable.ic_add)
         loadSets()
@@ -195,8 +195,8 @@ class ReviewFragment : BaseFragment(), SetListView, SetDbListener {
     override fun getAppBar(): BottomMenu {
         val menu = BottomMenu()
         if (state.mode != 0 || label != null) menu.addEntry(MENU_SETS, getLocalizedString(requireContext(), R.string.app_name))
-        if (state.mode != 1) menu.addEntry(MENU_ARCHIVE, ARCHIVE)
-        if (state.mode != 2) menu.addEntry(MENU_TRASH, TRASH)
+        if (state.mode != 1) menu.addEntry(MENU_ARCHIVE, getLocalizedString(requireContext(), R.string.archive))
+        if (state.mode != 2) menu.addEntry(MENU_TRASH, getLocalizedString(requireContext(), R.string.trash))
         menu.addEntry(MENU_SETTINGS, getLocalizedString(requireContext(), R.string.settings))
         return menu
     }
@@ -274,8 +274,5 @@ class ReviewFragment : BaseFragment(), SetListView, SetDbListener {
         const val MENU_ARCHIVE = 1
         const val MENU_TRASH = 2
         const val MENU_SETTINGS = 3
-        // No string resources exist for these two titles yet.
-        const val ARCHIVE = "Archive"
-        const val TRASH = "Trash"
     }
 }
