@@ -225,7 +225,7 @@ class QuizFragment : BaseFragment(), QuizView {
             listener?.onCardsChanged(adapter.cards)
             (activity as MainActivity).navigateTo(ResultFragment().apply {
                 savedState = Bundle().apply {
-                    putLong("id", this@QuizFragment.presenter.set.id)
+                    putLong("id", presenter.set.id)
                 }
             }, true)
         } else {

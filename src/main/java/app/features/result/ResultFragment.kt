@@ -27,7 +27,7 @@ import java.util.Date
  * number of cards.
  */
 class ResultFragment : BaseFragment() {
-    lateinit var presenter: StatsFragment
+    lateinit var stats: StatsFragment
     lateinit var list: LinearLayout
 
     override fun createView(context: Context): View {
@@ -59,9 +59,9 @@ class ResultFragment : BaseFragment() {
 
     override fun onViewCreated(view: View?, savedState: Bundle?) {
         super.onViewCreated(view, savedState)
-        presenter = StatsFragment(null).also { component.injectStatsFragment(it) }
+        stats = StatsFragment(null).also { component.injectStatsFragment(it) }
         val setId = savedState?.getLong("id") ?: 0L
-        val repository = presenter.chartProvider.repository
+        val repository = stats.chartProvider.repository
         doAsync {
             // Every run of the set: study durations are never negative.
             val stats = repository.getStatsInRange(setId, 0L, Long.MAX_VALUE)
