@@ -43,6 +43,14 @@ public final class FilePickerFragment extends BaseFragment implements FileListAd
    public FileSelectionListener listener;
    public final FileListAdapter fileAdapter = new FileListAdapter();
 
+   @Override
+   public void setupLayout() {
+      this.minSize = 0;
+      this.maxSize = 3;
+      this.useGhost = true;
+      super.setupLayout();
+   }
+
    /**
     * Builds the layout in code; children are stacked in order, so the toolbar, shadow and FAB draw
     * over the list.
