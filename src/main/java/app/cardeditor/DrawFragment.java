@@ -85,7 +85,7 @@ public final class DrawFragment extends BaseFragment implements ColorPickerFragm
         tools.setLayoutParams(toolsParams);
         ViewExtensionsKt.setBackgroundColorRes(tools, theme.toolbarColor);
         // Codes of DrawToolClickListener: 0 undo, 1 redo, 2 clear, 3/4/5 pens, 6 colour.
-        int[] icons = {R.drawable.ic_arrow_back, R.drawable.ic_arrow_back, R.drawable.ic_close, R.drawable.circle_gray,
+        int[] icons = {R.drawable.ic_undo, R.drawable.ic_redo, R.drawable.ic_clear, R.drawable.circle_gray,
                 R.drawable.circle_gray, R.drawable.circle_gray, R.drawable.circle_white};
         int[] paddings = {16, 16, 16, 22, 18, 14, 14};
         AppCompatImageView[] buttons = new AppCompatImageView[icons.length];
@@ -95,9 +95,6 @@ public final class DrawFragment extends BaseFragment implements ColorPickerFragm
             button.setImageResource(icons[code]);
             int padding = ViewExtensionsKt.dpToPxForView(button, paddings[code]);
             button.setPadding(padding, padding, padding, padding);
-            if (code == 1) {
-                button.setScaleX(-1f);
-            }
             ViewExtensionsKt.setTintColorRes(button, getContext(), code == 3 ? theme.selectedColor : theme.iconColor);
             ViewExtensionsKt.setSelectableBackgroundBorderless(button);
             button.setOnClickListener(new DrawToolClickListener(this, code));

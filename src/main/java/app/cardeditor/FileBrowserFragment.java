@@ -98,15 +98,12 @@ public final class FileBrowserFragment extends BaseFragment implements ImageCrop
         buttons.setLayoutParams(buttonsParams);
         ViewExtensionsKt.setBackgroundColorRes(buttons, theme.toolbarColor);
         // Reload (0) undoes rotations and the frame; 1 and 2 rotate left and right.
-        int[] icons = {R.drawable.ic_close, R.drawable.ic_flip, R.drawable.ic_flip};
+        int[] icons = {R.drawable.ic_reload, R.drawable.ic_rotate_left, R.drawable.ic_rotate_right};
         for (int action = 0; action < 3; action++) {
             AppCompatImageView button = new AppCompatImageView(buttons.getContext());
             button.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1f));
             button.setImageResource(icons[action]);
             button.setScaleType(android.widget.ImageView.ScaleType.CENTER);
-            if (action == 1) {
-                button.setScaleX(-1f);
-            }
             ViewExtensionsKt.setTintColorRes(button, getContext(), theme.iconColor);
             ViewExtensionsKt.setSelectableBackgroundBorderless(button);
             button.setOnClickListener(new EditorClickListener(this, action));

@@ -138,27 +138,27 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
 
         // Previous card, "i / n", next card.
         LinearLayout pager = addBar(layout, 56);
-        addIconButton(pager, R.drawable.ic_arrow_back, new StudyActionListener(this, 7));
+        addIconButton(pager, R.drawable.ic_previous, new StudyActionListener(this, 7));
         AppCompatTextView progress = new AppCompatTextView(context);
         progress.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1f));
         progress.setGravity(Gravity.CENTER);
         ViewExtensionsKt.setTextColorRes(progress, theme.textColor);
         pager.addView(progress);
         progressText = progress;
-        addIconButton(pager, R.drawable.ic_arrow_back, new StudyActionListener(this, 6)).setRotation(180f);
+        addIconButton(pager, R.drawable.ic_next, new StudyActionListener(this, 6));
 
         // Add, delete the selected cards, copy them (a long press empties the copy list), card
         // viewer, quiz, drawing, move the set to the trash.
         LinearLayout actions = addBar(layout, 0);
         addIconButton(actions, R.drawable.ic_add, new StudyActionListener(this, 2));
-        addIconButton(actions, R.drawable.ic_close, new StudyActionListener(this, 1));
-        addIconButton(actions, R.drawable.ic_paste, new StudyActionListener(this, 9)).setOnLongClickListener(v -> {
+        addIconButton(actions, R.drawable.ic_delete, new StudyActionListener(this, 1));
+        addIconButton(actions, R.drawable.ic_copy, new StudyActionListener(this, 9)).setOnLongClickListener(v -> {
             new StudyActionListener(this, 8).onClick(v);
             return true;
         });
-        addIconButton(actions, R.drawable.ic_flip, new StudyActionListener(this, 4));
-        addIconButton(actions, R.drawable.ic_check_circle, new StudyActionListener(this, 5));
-        addIconButton(actions, R.drawable.ic_edit, v -> openDrawing());
+        addIconButton(actions, R.drawable.ic_view, new StudyActionListener(this, 4));
+        addIconButton(actions, R.drawable.ic_quiz, new StudyActionListener(this, 5));
+        addIconButton(actions, R.drawable.ic_draw, v -> openDrawing());
         addIconButton(actions, R.drawable.ic_archive, v -> confirmDeleteSet());
         return layout;
     }

@@ -69,9 +69,9 @@ class CardEditorFragment : BaseFragment(), SetDetailView {
                 setTextColorRes(theme.textColor)
             }.also { counterText = it })
             addButton(R.drawable.ic_close, Gravity.START or Gravity.TOP, 3)
-            addButton(R.drawable.ic_arrow_back, Gravity.START or Gravity.BOTTOM, 0)
+            addButton(R.drawable.ic_previous, Gravity.START or Gravity.BOTTOM, 0)
             addButton(R.drawable.ic_shuffle, Gravity.CENTER_HORIZONTAL or Gravity.BOTTOM, 2)
-            addButton(R.drawable.ic_arrow_back, Gravity.END or Gravity.BOTTOM, 1).rotation = 180F
+            addButton(R.drawable.ic_next, Gravity.END or Gravity.BOTTOM, 1)
         }
     }
 

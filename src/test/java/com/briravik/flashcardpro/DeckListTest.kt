@@ -31,16 +31,23 @@ class DeckListTest {
         assertEquals(listOf("B", "A"), review.sets.map { it.title })
         assertEquals(listOf("Important", "Todo", "Dictionary"), review.labels.map { it.title })
         assertEquals("Flashcards", review.header.tvTitle.text.toString())
+
+        // A second start neither seeds the labels again nor reorders.
+        val again = TestApp.launch().top<ReviewFragment>()
+        assertEquals(3, again.labels.size)
+        assertEquals(listOf("B", "A"), again.sets.map { it.title })
     }
 
     @Test
     fun filtersByLabelShowsTrashRestoresAndEmptiesIt() {
         TestApp.set("Verbs", labels = "Todo", cards = listOf("go"))
         TestApp.set("Nouns", cards = listOf("cat"))
+        TestApp.set("Empty", labels = "Todo")
         TestApp.set("Old", trash = true, cards = listOf("old"))
         val review = TestApp.launch().top<ReviewFragment>()
-        assertEquals(listOf("Verbs", "Nouns"), review.sets.map { it.title })
+        assertEquals(listOf("Verbs", "Nouns", "Empty"), review.sets.map { it.title })
 
+        // The label filter leaves out sets without cards.
         review.labelsAdapter.listener.onItemSelected(MenuItem(1, "Todo"))
         Settle.all()
         assertEquals(listOf("Verbs"), review.sets.map { it.title })
@@ -53,7 +60,7 @@ class DeckListTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         Settle.all()
         assertEquals(emptyList<String>(), review.sets.map { it.title })
-        assertEquals(listOf("Verbs", "Nouns", "Old"), TestApp.repo().getActiveSets().map { it.title })
+        assertEquals(listOf("Verbs", "Nouns", "Empty", "Old"), TestApp.repo().getActiveSets().map { it.title })
 
         val gone = TestApp.set("Gone", trash = true)
         review.onCustomEvent(MenuItem(ReviewFragment.MENU_TRASH, "Trash"))

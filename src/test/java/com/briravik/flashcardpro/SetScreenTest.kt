@@ -4,7 +4,11 @@ import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
+import android.os.SystemClock
+import android.view.MotionEvent
+import app.cardeditor.ColorPickerFragment
 import app.cardeditor.SetDetailFragment
+import app.cards.CardListAdapter
 import app.cardeditor.TextEditFragment
 import app.filepicker.FilePickerFragment
 import app.menu.MenuItem
@@ -164,5 +168,46 @@ class SetScreenTest {
         Settle.all()
         assertEquals(3, stored(detail).size)
         assertEquals(3, detail.adapter.cards.size)
+    }
+
+    @Test
+    fun aCardIsFlippedAndEditedAndTheSetColoursAreKeptOnReopening() {
+        TestApp.set("Colours", cards = listOf("a", "b"))
+        val activity = TestApp.launch()
+        var detail = open(activity, 0)
+        val holder = detail.recyclerView.findViewHolderForAdapterPosition(0) as CardListAdapter.CardViewHolder
+        holder.frontText.performClick()
+        assertTrue(detail.adapter.cards[0].isFlipped)
+
+        holder.editButton.performClick()
+        val editor = activity.top<TextEditFragment>()
+        assertEquals("a", editor.editText.text.toString())
+        editor.editText.setText("alpha")
+        editor.ivOk.performClick()
+        Settle.all()
+        assertEquals(listOf("alpha", "b"), stored(detail).map { it.front })
+
+        val tools = detail.textViews()
+        tools.first { it.text == "Choose card background colour" }.performClick()
+        val wheel = activity.top<ColorPickerFragment>().colorPicker
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, wheel.width.toFloat(), wheel.height / 2f, 0))
+        activity.onBackPressed()
+        assertEquals("#FF0000", TestApp.repo().getSet(detail.setFragment.set.id)!!.color)
+
+        activity.onBackPressed()
+        Settle.all()
+        detail = open(activity, 0)
+        assertEquals(listOf("alpha", "b"), detail.adapter.cards.map { it.front })
+        assertEquals("#FF0000", detail.adapter.backgroundColor)
+    }
+
+    private fun SetDetailFragment.textViews(): List<android.widget.TextView> {
+        val found = ArrayList<android.widget.TextView>()
+        fun walk(v: View) {
+            if (v is android.widget.TextView) found.add(v)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(contentView!!)
+        return found
     }
 }
