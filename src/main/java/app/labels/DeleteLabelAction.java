@@ -34,7 +34,7 @@ public final class DeleteLabelAction extends Lambda implements Function0 {
             throw null;
         }
         Intrinsics.checkNotNullParameter(label, "label");
-        deleteLabel.repository.removeLabel(label);
+        deleteLabel.labelDao.delete(label);
 
         LabelListAdapter listAdapter = fragment.adapter;
         LabelDb item = this.label;

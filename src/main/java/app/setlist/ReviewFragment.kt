@@ -29,6 +29,7 @@ import app.ui.bottommenu.BottomMenu
 import app.ui.createAlertDialog
 import app.ui.dpToPxForView
 import app.ui.getLocalizedString
+import app.theme2.UiColors
 import app.ui.setBackgroundColorRes
 import app.ui.setSelectableBackgroundBorderless
 import app.ui.setTextColorRes
@@ -87,6 +88,8 @@ class ReviewFragment : BaseFragment(), SetListView, SetDbListener {
         content.addView(header)
 
         val rv = RecyclerView(context)
+        // MenuAdapter writes its rows in the theme's resText, the text colour of card surfaces.
+        rv.setBackgroundColorRes(UiColors.cardBackground)
         rv.layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT).apply {
             topMargin = rv.dpToPxForView(56)
         }
@@ -116,7 +119,7 @@ class ReviewFragment : BaseFragment(), SetListView, SetDbListener {
         drawerLayout.addView(content, DrawerLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT))
 
         val drawer = RecyclerView(context)
-        drawer.setBackgroundColorRes(theme.backgroundColor)
+        drawer.setBackgroundColorRes(UiColors.cardBackground)
         drawer.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         labelsAdapter.listener = OnMenuItemSelectedListener { onLabelClicked(labels[it.menuId]) }
         drawer.adapter = labelsAdapter
