@@ -1,5 +1,6 @@
 package app.cardeditor;
 
+import com.briravik.flashcardpro.R;
 import com.briravik.flashcardpro.core.db.tables.CardDb;
 import com.briravik.flashcardpro.core.db.tables.SetDb;
 import com.briravik.flashcardpro.core.exception.Failure;
@@ -16,6 +17,8 @@ import app.flashcards.transfer.ImportRepoHolder;
 import app.flashcards.transfer.LoadCardsTask;
 import app.flashcards.transfer.LoadRepoHolder;
 import app.preferences.Preferences;
+import app.state.State;
+import app.ui.ViewExtensionsKt;
 import app.storage.CardSet;
 import app.storage.StudyRepository;
 import domain.DeleteCards;
@@ -138,9 +141,19 @@ public final class SetFragment {
     }
 
     /**
-     * A set that is gone, an empty set or an empty file leaves the screen as it is.
+     * Reports an empty import file (Hidden) or an export that wrote nothing: no cards (Success),
+     * no set (Error) or no file (Cancelled).
      */
     public void handleFailure(Failure failure) {
+        if (view == null) {
+            return;
+        }
+        if (failure instanceof State.Hidden) {
+            view.showMessage(ViewExtensionsKt.getLocalizedString(preferences.context, R.string.no_cards_in_file));
+        } else {
+            view.showExportError(ViewExtensionsKt.getLocalizedString(preferences.context,
+                    failure instanceof State.Success ? R.string.no_cards_to_export : R.string.export_failed));
+        }
     }
 
     public final void handleExportSuccess(String fileName) {

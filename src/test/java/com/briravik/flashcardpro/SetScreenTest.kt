@@ -145,11 +145,18 @@ class SetScreenTest {
     @Test
     fun exportWritesFrontAndBackRows() {
         TestApp.set("My Set", cards = listOf("cat", "dog"))
-        val detail = open(TestApp.launch(), 0)
+        TestApp.set("No cards")
+        val activity = TestApp.launch()
+        val detail = open(activity, 0)
         menu(detail, 3)
         val file = File(ShadowToast.getTextOfLatestToast())
         assertTrue(file.name.startsWith("My_Set_"))
         assertEquals(listOf("\"cat\",\"cat back\"", "\"dog\",\"dog back\""), file.readLines())
+
+        activity.onBackPressed()
+        Settle.all()
+        menu(open(activity, 1), 3)
+        assertEquals("The set has no cards to export", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -166,6 +173,7 @@ class SetScreenTest {
 
         detail.onFilesSelected(arrayListOf(csv("")))
         Settle.all()
+        assertEquals("No cards found in the file", ShadowToast.getTextOfLatestToast())
         assertEquals(3, stored(detail).size)
         assertEquals(3, detail.adapter.cards.size)
     }
