@@ -77,8 +77,8 @@ class ResultFragment : BaseFragment() {
                 textSize = 16F
                 setTextColorRes(theme.textColor)
                 // The id of a run is the time it was saved.
-                text = DateFormat.getDateTimeInstance().format(Date(run.id)) +
-                    "    " + run.accuracy + "%    " + run.numberOfCards + " cards"
+                text = getLocalizedString(ctx, R.string.quiz_run).format(
+                    DateFormat.getDateTimeInstance().format(Date(run.id)), run.accuracy, run.numberOfCards)
             })
         }
     }

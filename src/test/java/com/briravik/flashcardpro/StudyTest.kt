@@ -163,7 +163,7 @@ class StudyTest {
         val runs = TestApp.repo().getStatsInRange(set.id, 0L, Long.MAX_VALUE)
         assertEquals(listOf(66 to 3), runs.map { it.accuracy to it.numberOfCards })
         val result = activity.top<ResultFragment>().list
-        assertTrue(result.childCount == 1 && (result.getChildAt(0) as TextView).text.contains("66%    3 cards"))
+        assertTrue(result.childCount == 1 && (result.getChildAt(0) as TextView).text.endsWith(": 66%, 3 cards"))
     }
 
     @Test
@@ -176,7 +176,7 @@ class StudyTest {
         val activity = TestApp.launch()
         tap(row(action<DeckListFragment>(activity, 3).recyclerView, 0))
         val result = activity.top<ResultFragment>().list
-        val rows = (0 until result.childCount).map { (result.getChildAt(it) as TextView).text.toString().substringAfter("    ") }
-        assertEquals(setOf("80%    5 cards", "40%    5 cards"), rows.toSet())
+        val rows = (0 until result.childCount).map { (result.getChildAt(it) as TextView).text.toString().substringAfterLast(": ") }
+        assertEquals(setOf("80%, 5 cards", "40%, 5 cards"), rows.toSet())
     }
 }
