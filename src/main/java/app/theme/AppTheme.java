@@ -13,8 +13,8 @@ public final class AppTheme {
     public int iconColor = R.color.light_icon;
     public int accentColor = R.color.accent;
     public int rippleColor = R.color.ripple;
-    public int toolbarTextColor = R.color.white;
-    public int toolbarIconColor = R.color.white;
+    public int toolbarTextColor = R.color.light_text;
+    public int toolbarIconColor = R.color.light_icon;
     public int dimmedBackground = R.color.dimmed;
     public int fabIconColor = R.color.white;
     public int selectedColor = R.color.accent;
@@ -30,6 +30,8 @@ public final class AppTheme {
             appTheme.toolbarColor = R.color.dark_toolbar;
             appTheme.textColor = R.color.dark_text;
             appTheme.iconColor = R.color.dark_icon;
+            appTheme.toolbarTextColor = R.color.dark_text;
+            appTheme.toolbarIconColor = R.color.dark_icon;
             appTheme.hintColor = R.color.dark_icon;
             appTheme.theme = R.style.AppTheme_Dark;
         }
