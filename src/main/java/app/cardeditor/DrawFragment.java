@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.briravik.flashcardpro.R;
 
 import app.image.DrawingView;
+import app.ui.BackIconHelper;
 import app.ui.ViewExtensionsKt;
 import app.ui.base.BaseFragment;
 import app.widget.ThemeController;
@@ -46,17 +47,14 @@ public final class DrawFragment extends BaseFragment implements ColorPickerFragm
         ThemeController themeController = new ThemeController(frameLayout.getContext());
         themeController.setLayoutParams(new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(themeController, 56)));
         ViewExtensionsKt.setBackgroundColorRes(themeController, theme.toolbarColor);
-        AppCompatImageView back = themeController.getIvControl();
-        back.setImageResource(themeController.getBackIcon());
+        AppCompatImageView back = BackIconHelper.setupBackButton(themeController, themeController.getIvControl());
         ViewExtensionsKt.setTintColorRes(back, getContext(), theme.iconColor);
-        ViewExtensionsKt.setSelectableBackgroundBorderless(back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dismiss();
             }
         });
-        themeController.addView(back);
         AppCompatImageView saveButton = themeController.getIvMenu();
         saveButton.setImageResource(R.drawable.ic_check);
         ViewExtensionsKt.setTintColorRes(saveButton, getContext(), theme.iconColor);

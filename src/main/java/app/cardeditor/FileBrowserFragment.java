@@ -16,6 +16,7 @@ import com.isseiaoki.simplecropview.callback.LoadCallback;
 import java.io.File;
 
 import app.cropview.CropViewLog;
+import app.ui.BackIconHelper;
 import app.ui.ViewExtensionsKt;
 import app.ui.base.BaseFragment;
 import app.widget.ThemeController;
@@ -63,12 +64,9 @@ public final class FileBrowserFragment extends BaseFragment implements ImageCrop
         ViewExtensionsKt.setBackgroundColorRes(themeController, theme.toolbarColor);
         ViewExtensionsKt.setTextColorRes(themeController.getTvTitle(), theme.textColor);
         themeController.setTitle(ViewExtensionsKt.getLocalizedString(getContext(), R.string.add_image));
-        AppCompatImageView back = themeController.getIvControl();
-        back.setImageResource(themeController.getBackIcon());
+        AppCompatImageView back = BackIconHelper.setupBackButton(themeController, themeController.getIvControl());
         ViewExtensionsKt.setTintColorRes(back, getContext(), theme.iconColor);
-        ViewExtensionsKt.setSelectableBackgroundBorderless(back);
         back.setOnClickListener(new ViewClickListener(this));
-        themeController.addView(back);
         AppCompatImageView okButton = themeController.getIvMenu();
         okButton.setImageResource(R.drawable.ic_check);
         ViewExtensionsKt.setTintColorRes(okButton, getContext(), theme.iconColor);

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import org.jetbrains.anko.AsyncKt;
@@ -36,25 +37,25 @@ public final class SwitchingProvider {
      * no set has this id.
      */
     public final void load(Long setId, Function1 callback) {
-        AsyncKt.doAsync(this, null, ctx -> {
+        deliver(() -> {
             SetDb set = repository.getSet(setId);
-            Either result = set != null ? new Either.Right<>(set) : new Either.Left<>(State.Empty.INSTANCE);
-            AsyncKt.uiThread(ctx, it -> {
-                callback.invoke(result);
-                return Unit.INSTANCE;
-            });
-            return Unit.INSTANCE;
-        });
+            return set != null ? new Either.Right<>(set) : new Either.Left<>(State.Empty.INSTANCE);
+        }, callback);
     }
 
     /**
      * Reads the set's cards, in card order, off the UI thread and hands the list to the callback.
      */
     public final void execute(Long setId, Function1 callback) {
+        deliver(() -> repository.getCardsInSet(setId), callback);
+    }
+
+    // Runs read off the UI thread and hands its result to the callback on the UI thread.
+    private void deliver(Function0<Object> read, Function1 callback) {
         AsyncKt.doAsync(this, null, ctx -> {
-            List<CardDb> cards = repository.getCardsInSet(setId);
+            Object result = read.invoke();
             AsyncKt.uiThread(ctx, it -> {
-                callback.invoke(cards);
+                callback.invoke(result);
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;

@@ -267,10 +267,6 @@ class ReviewFragment : BaseFragment(), SetListView, SetDbListener {
         Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
     }
 
-    override fun showMessage(messageRes: Int) {
-        super.showMessage(messageRes)
-    }
-
     companion object {
         // Menu ids equal the mode they switch to.
         const val MENU_SETS = 0

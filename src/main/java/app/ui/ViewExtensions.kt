@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.AppCompatImageView
 import app.theme.AppTheme
-import app.ui.base.BaseFragment
 
 // The Kotlin forms of the ViewExtensionsKt helpers, plain and as extensions, as the Kotlin screens
 // call them.
@@ -51,5 +50,3 @@ fun View.setPaddingStart(px: Int) = ViewExtensionsKt.setPaddingStart(this, px)
 fun ViewGroup.setSize(width: Int, height: Int) = ViewExtensionsKt.setSize(this, width, height)
 
 fun View.setSelectableBackgroundBorderless() = ViewExtensionsKt.setSelectableBackgroundBorderless(this)
-
-fun BaseFragment.showToast(res: Int) = ViewExtensionsKt.showToast(this, res)
