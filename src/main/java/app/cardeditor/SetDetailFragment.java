@@ -210,6 +210,21 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
         showLabels();
     }
 
+    /**
+     * Back on top: the shown cards take over the levels that a quiz, also one left part-way, stored,
+     * so saving the list keeps them.
+     */
+    @Override
+    public void onResume() {
+        for (CardDb stored : setFragment.getRepository().getCardsInSet(setFragment.set.getId())) {
+            for (CardDb card : adapter.cards) {
+                if (card.getId() == stored.getId()) {
+                    card.setLevel(stored.getLevel());
+                }
+            }
+        }
+    }
+
     @Override
     public void onStop() {
         setFragment.saveChanges();
@@ -378,7 +393,8 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
         adapter.cards.add(card);
         adapter.notifyItemInserted(adapter.cards.size() - 1);
         recyclerView.scrollToPosition(adapter.cards.size() - 1);
-        refresh();
+        // The list lays out the new last card later: the counter shows it now.
+        progressText.setText(adapter.cards.size() + " / " + adapter.cards.size());
     }
 
     @Override

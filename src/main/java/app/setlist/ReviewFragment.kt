@@ -131,7 +131,6 @@ class ReviewFragment : BaseFragment(), SetListView, SetDbListener {
         super.onViewCreated(view, savedState)
         deckFragment = DeckFragment(this)
         component.injectDeckFragment(deckFragment)
-        deckFragment.loadLabels()
         setTitle(R.string.app_name)
     }
 
@@ -159,7 +158,8 @@ class ReviewFragment : BaseFragment(), SetListView, SetDbListener {
     }
 
     override fun onResume() {
-        // Also runs when a set screen closes, since the list may have changed there.
+        // Also runs when a set screen closes, since the list and the labels may have changed there.
+        deckFragment.loadLabels()
         loadSets()
     }
 

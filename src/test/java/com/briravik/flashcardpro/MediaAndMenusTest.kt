@@ -6,8 +6,10 @@ import android.content.ContentValues
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.Drawable
 import android.database.MatrixCursor
 import android.net.Uri
 import android.os.SystemClock
@@ -15,6 +17,7 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.cardeditor.ColorPickerFragment
@@ -22,10 +25,12 @@ import app.cardeditor.DrawFragment
 import app.cardeditor.FileBrowserFragment
 import app.cardeditor.ImagePickerFragment
 import app.cardeditor.SetDetailFragment
+import app.cards.CardListAdapter
 import app.menu.CircularRevealFragment
 import app.menu.MenuItem
 import app.setlist.ReviewFragment
 import app.settings.SettingsFragment
+import cards.ImageGridAdapter
 import com.briravik.flashcardpro.TestApp.top
 import com.briravik.flashcardpro.features.MainActivity
 import org.junit.Assert.assertEquals
@@ -61,6 +66,15 @@ class MediaAndMenusTest {
     private fun touch(view: View, action: Int, x: Float, y: Float) =
         view.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0))
 
+    /** What Glide, on its own threads, has put into [view]. */
+    private fun shown(view: ImageView): Drawable? {
+        for (i in 0 until 60) if (view.drawable == null) { Thread.sleep(50); Settle.all() }
+        return view.drawable
+    }
+
+    private fun frontImageView(detail: SetDetailFragment) =
+        (detail.recyclerView.findViewHolderForAdapterPosition(0) as CardListAdapter.CardViewHolder).frontImage
+
     private fun openSetWithCard(): Pair<MainActivity, SetDetailFragment> {
         TestApp.set("Pics", cards = listOf("cat"))
         val activity = TestApp.launch()
@@ -79,6 +93,8 @@ class MediaAndMenusTest {
         detail.contentView!!.withText("Add image")!!.performClick()
         Settle.all()
         val picker = activity.top<ImagePickerFragment>()
+        val cell = picker.recyclerView.findViewHolderForAdapterPosition(picker.adapter.items.indexOfFirst { it.path == png.path })
+        assertTrue(shown((cell as ImageGridAdapter.Holder).image)!!.intrinsicWidth > 0)
         picker.recyclerView.findViewHolderForAdapterPosition(picker.adapter.items.indexOfFirst { it.path.endsWith(name) })!!.itemView.performClick()
         picker.ivOk.performClick()
         Settle.all()
@@ -100,6 +116,9 @@ class MediaAndMenusTest {
         val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         BitmapFactory.decodeFile(saved, bounds)
         assertEquals(listOf(20, 40, "image/jpeg"), listOf(bounds.outWidth, bounds.outHeight, bounds.outMimeType))
+        // The card shows it, fitted into its side: upright, twice as high as wide.
+        val shownOnCard = shown(frontImageView(activity.top()))!!
+        assertEquals(2 * shownOnCard.intrinsicWidth, shownOnCard.intrinsicHeight)
     }
 
     @Test
@@ -147,6 +166,7 @@ class MediaAndMenusTest {
         Settle.all()
         assertTrue(activity.currentFragment() is SetDetailFragment)
         assertTrue(BitmapFactory.decodeFile(frontImage()).getPixel(50, 30) != Color.WHITE)
+        assertTrue(shown(frontImageView(activity.top()))!!.intrinsicWidth > 0)
     }
 
     @Test
@@ -176,6 +196,12 @@ class MediaAndMenusTest {
         Settle.all()
         assertTrue(activity.currentFragment() === review)
         assertEquals(listOf("Old"), review.sets.map { it.title })
+        // While the reveal runs over the picture of the old screen, the window shows the trash list.
+        assertEquals(View.VISIBLE, activity.iv.visibility)
+        fun drawn(view: View) = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
+        val at = IntArray(2).also { review.rootView.getLocationInWindow(it) }
+        val window = drawn(activity.window.decorView)
+        assertTrue(Bitmap.createBitmap(window, at[0], at[1], review.rootView.width, review.rootView.height).sameAs(drawn(review.rootView)))
 
         review.header.ivMenu.performClick()
         Settle.all()

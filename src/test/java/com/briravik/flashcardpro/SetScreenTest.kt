@@ -57,6 +57,9 @@ class SetScreenTest {
         Settle.all()
     }
 
+    /** The "i / n" counter and the position of the card on show. */
+    private fun counter(detail: SetDetailFragment) = detail.progressText.text.toString() to detail.layoutManager.findFirstVisibleItemPosition()
+
     private fun stored(detail: SetDetailFragment) = TestApp.repo().getCardsInSet(detail.setFragment.set.id)
 
     @Test
@@ -105,6 +108,10 @@ class SetScreenTest {
         assertEquals(listOf("a", "d"), detail.adapter.cards.map { it.front })
         assertEquals(listOf("a", "d"), stored(detail).map { it.front })
         assertEquals("1 / 2", detail.progressText.text.toString())
+
+        action(detail, 0).performClick()
+        Settle.all()
+        assertEquals("3 / 3" to 2, counter(detail))
     }
 
     @Test
@@ -139,6 +146,7 @@ class SetScreenTest {
         menu(to, 4)
         assertEquals(listOf("z", "x"), stored(to).map { it.front })
         assertEquals(listOf("z", "x"), to.adapter.cards.map { it.front })
+        assertEquals("2 / 2" to 1, counter(to))
         assertEquals(listOf("x", "y"), stored(from).map { it.front })
     }
 
@@ -169,7 +177,7 @@ class SetScreenTest {
         activity.top<FilePickerFragment>().listener.onFilesSelected(arrayListOf(csv(" sun , Sonne ,extra\nmoon\n")))
         Settle.all()
         assertEquals(listOf("one" to "one back", "sun" to "Sonne", "moon" to ""), stored(detail).map { it.front to it.back })
-        assertEquals(3, detail.adapter.cards.size)
+        assertEquals("3 / 3" to 2, counter(detail))
 
         detail.onFilesSelected(arrayListOf(csv("")))
         Settle.all()

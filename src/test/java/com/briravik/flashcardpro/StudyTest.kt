@@ -93,6 +93,15 @@ class StudyTest {
         assertEquals(detail, activity.currentFragment())
         assertEquals("Todo,Grammar", TestApp.repo().getSet(set.id)!!.labels)
         assertEquals(listOf("Todo", "Grammar"), detail.labels)
+
+        // Back on the deck list, the drawer lists the labels as stored and filters by a new one.
+        detail.dismiss()
+        Settle.all()
+        val review = activity.top<ReviewFragment>()
+        assertEquals(listOf("Todo", "Dictionary", "Grammar"), review.labels.map { it.title })
+        review.labelsAdapter.listener.onItemSelected(MenuItem(2, "Grammar"))
+        Settle.all()
+        assertEquals(listOf("Verbs"), review.sets.map { it.title })
     }
 
     @Test
@@ -164,6 +173,25 @@ class StudyTest {
         assertEquals(listOf(66 to 3), runs.map { it.accuracy to it.numberOfCards })
         val result = activity.top<ResultFragment>().list
         assertTrue(result.childCount == 1 && (result.getChildAt(0) as TextView).text.endsWith(": 66%, 3 cards"))
+    }
+
+    @Test
+    fun levelsOfAQuizLeftPartWayStayStoredWhenTheSetScreenSavesAndCloses() {
+        val set = TestApp.set("Part", cards = listOf("a", "b"))
+        val activity = TestApp.launch()
+        val quiz = action<QuizFragment>(activity, 5)
+        tap(quiz.ivRight)
+        tap(child(quiz, 0)) // the back arrow
+        val detail = activity.top<SetDetailFragment>()
+        StudyActionListener(detail, 4).onClick(null) // the card viewer opens after the list is saved
+        Settle.all()
+        activity.top<CardEditorFragment>().dismiss()
+        detail.dismiss()
+        Settle.all()
+        assertEquals(listOf(2, 1), TestApp.repo().getCardsInSet(set.id).map { it.level })
+        openSet(activity).dismiss()
+        Settle.all()
+        assertEquals(listOf(2, 1), TestApp.repo().getCardsInSet(set.id).map { it.level })
     }
 
     @Test

@@ -47,7 +47,7 @@ public final class ImageHeaderParserUtils {
     return -1;
   }
 
-  public static ImageHeaderParser.ImageType getImageType(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool)
+  public static ImageHeaderParser.ImageType getType(List<ImageHeaderParser> parsers, InputStream is, ArrayPool byteArrayPool)
           throws IOException {
     if (is == null) {
       return ImageHeaderParser.ImageType.UNKNOWN;

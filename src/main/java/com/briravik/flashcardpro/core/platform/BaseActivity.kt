@@ -15,7 +15,7 @@ import app.ui.base.BaseFragment
 /**
  * Stacks BaseFragment screens in one container. A screen is built with setupLayout, createView
  * and onViewCreated; once its enter step ends, onDestroyView starts its loading. Back pops the top
- * screen; iv lies over the stack for reveal animations.
+ * screen; iv lies under the stack, for reveal animations over a picture of the old screen.
  */
 open class BaseActivity : AppCompatActivity() {
 
@@ -29,8 +29,8 @@ open class BaseActivity : AppCompatActivity() {
         iv = ImageView(this)
         iv.visibility = View.GONE
         val root = FrameLayout(this)
-        root.addView(container, MATCH_PARENT, MATCH_PARENT)
         root.addView(iv, MATCH_PARENT, MATCH_PARENT)
+        root.addView(container, MATCH_PARENT, MATCH_PARENT)
         setContentView(root)
     }
 
