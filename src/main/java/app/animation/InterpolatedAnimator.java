@@ -56,12 +56,11 @@ public class InterpolatedAnimator implements AnimationStarter, Animator.Animator
     }
 
     /**
-     * Android calls onAnimationEnd after a cancel as well, so a cancelled run delivers onEnd to
-     * the callback twice.
+     * Android calls onAnimationEnd after a cancel as well, and that delivers onEnd to the callback
+     * once.
      */
     @Override
     public void onAnimationCancel(Animator animator) {
-        callback.onEnd();
     }
 
     @Override

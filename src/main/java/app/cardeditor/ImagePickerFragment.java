@@ -138,7 +138,7 @@ public final class ImagePickerFragment extends BaseFragment implements ImageGrid
     }
 
     @Override
-    public void onDestroyView() {
+    public void onShown() {
         // asks for storage access first, then loads the gallery images
         if (Build.VERSION.SDK_INT >= 23) {
             Context context = getContext();

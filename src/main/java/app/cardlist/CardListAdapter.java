@@ -110,8 +110,9 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
         h.frontText.setTextColor(textColor);
         h.backText.setTextColor(textColor);
 
-        if (!StringsKt.isBlank(card.getFrontImage())) ViewExtensionsKt.loadImage(h.frontImage, card.getFrontImage());
-        if (!StringsKt.isBlank(card.getBackImage())) ViewExtensionsKt.loadImage(h.backImage, card.getBackImage());
+        // A blank path loads "", which clears the picture a recycled holder still shows.
+        ViewExtensionsKt.loadImage(h.frontImage, !StringsKt.isBlank(card.getFrontImage()) ? card.getFrontImage() : "");
+        ViewExtensionsKt.loadImage(h.backImage, !StringsKt.isBlank(card.getBackImage()) ? card.getBackImage() : "");
 
         // text size
         Float frontSize = card.getFrontTextSize();

@@ -457,8 +457,9 @@ public final class CardListAdapter extends RecyclerView.Adapter {
                 selectedIndicator.setBackgroundColor(0);
                 selectedIndicator.setImageResource(R.drawable.ic_check);
                 ViewExtensionsKt.setTintColor(selectedIndicator, ViewExtensionsKt.parseColorSafe(textColor));
-                editButton.setVisibility(View.VISIBLE);
-                deleteButton.setVisibility(View.VISIBLE);
+                // In selection mode they stay hidden, as onBind hides them there.
+                editButton.setVisibility(selectionMode ? View.INVISIBLE : View.VISIBLE);
+                deleteButton.setVisibility(selectionMode ? View.INVISIBLE : View.VISIBLE);
             }
         }
     }

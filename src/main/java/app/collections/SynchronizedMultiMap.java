@@ -62,7 +62,7 @@ public abstract class SynchronizedMultiMap<K, V, C extends Collection<V>> implem
       }
    }
 
-   public void putAll(Map map) {
+   public synchronized void putAll(Map map) {
       this.delegate.putAll(map);
    }
 

@@ -126,7 +126,7 @@ public final class FilePickerFragment extends BaseFragment implements FileListAd
          result = true;
       }
 
-      // 234 must match the request code used in onDestroyView; 0 is PERMISSION_GRANTED.
+      // 234 must match the request code used in onShown; 0 is PERMISSION_GRANTED.
       if (requestCode == 234 && !result && grantResults[0] == 0) {
          result = true;
       } else {
@@ -159,7 +159,7 @@ public final class FilePickerFragment extends BaseFragment implements FileListAd
    }
 
    @Override
-   public void onDestroyView() {
+   public void onShown() {
       // -1 is PERMISSION_DENIED; below API 23 files are loaded without asking.
       if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this.getContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1) {
          Activity localActivity = this.activity;

@@ -111,8 +111,12 @@ public interface StudyRepository {
 
         @Override
         public final List<CardDb> getCardsInLabel(long labelId) {
+            // Cards carry no label: these are the cards of the sets searchSets finds by its title.
+            List<SetDb> sets = searchSets(this.service.getLabelBox().get(labelId).getTitle());
+            long[] setIds = new long[sets.size()];
+            for (int i = 0; i < setIds.length; i++) setIds[i] = sets.get(i).getId();
             QueryBuilder query = this.service.getCardBox().query();
-            query.equal(CardDbEntityInfo.setId, labelId);
+            query.in(CardDbEntityInfo.setId, setIds);
             List arrayList = query.build().find();
             Intrinsics.checkNotNullExpressionValue(arrayList, "query.build().find()");
             query.close();

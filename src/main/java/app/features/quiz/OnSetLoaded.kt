@@ -16,7 +16,7 @@ class OnSetLoaded(val presenter: StatsFragment) : (Either<Failure, SetDb>) -> Un
                 if (set.color.isNullOrBlank()) presenter.settings.defaultColor else set.color,
                 if (set.textColor.isNullOrBlank()) presenter.settings.defaultTextColor else set.textColor
             )
-            // The cards load once the set is known; QuizFragment.onDestroyView loads them again
+            // The cards load once the set is known; QuizFragment.onShown loads them again
             // only while none have arrived.
             presenter.getCards.execute(set.id, OnCardsLoaded(presenter))
         })

@@ -163,7 +163,7 @@ class QuizFragment : BaseFragment(), QuizView {
         activity?.window?.decorView?.setSystemUiVisibility(0)
     }
 
-    override fun onDestroyView() {
+    override fun onShown() {
         if (adapter.cards.isEmpty())
             presenter.getCards.execute(presenter.set.id, OnCardsLoaded(presenter))
     }

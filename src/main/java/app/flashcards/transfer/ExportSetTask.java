@@ -115,9 +115,10 @@ implements Function1 {
                     csvWriter.writeNext(stringArray, true);
                 }
                 if (csvWriter != null) {
+                    // checkError flushes the rows; a row that failed to write leaves no path.
+                    if (!csvWriter.checkError()) objectRef.element = exportFile.getPath();
                     csvWriter.close();
                 }
-                objectRef.element = exportFile.getPath();
             }
             // This runs even when nothing was written, so the callback still fires for a missing
             // set or an empty set.

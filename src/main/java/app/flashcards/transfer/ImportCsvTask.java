@@ -45,8 +45,7 @@ implements Function1 {
     public final void invoke(AnkoAsyncContext asyncScope) {
         ArrayList<CardDb> arrayList = new ArrayList<>();
         long l = System.currentTimeMillis();
-        try {
-            CSVReader csvReader = new CSVReader(new FileReader(this.$file.getAbsolutePath()));
+        try (CSVReader csvReader = new CSVReader(new FileReader(this.$file.getAbsolutePath()))) {
             int n2 = 0;
             String[] lArray = csvReader.readNext();
             while (lArray != null) {
@@ -75,6 +74,8 @@ implements Function1 {
         }
         catch (Exception exception) {
             exception.printStackTrace();
+            // A file that fails part-way imports no card, so the failure is reported.
+            arrayList.clear();
         }
         // Always reached, so the callback fires even after a failure.
         AsyncKt.uiThread(asyncScope, new ImportResultDelivery(arrayList, this.$callback));

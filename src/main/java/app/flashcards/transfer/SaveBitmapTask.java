@@ -44,8 +44,7 @@ implements Function1 {
         // the same millisecond share one file.
         File file = new File(this.$contextHolder.context.getCacheDir(), System.currentTimeMillis() + ".jpg");
         Ref.BooleanRef booleanRef = new Ref.BooleanRef();
-        try {
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
             this.$bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();

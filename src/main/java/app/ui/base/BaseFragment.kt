@@ -100,6 +100,10 @@ abstract class BaseFragment {
     open fun onDestroyView() {
     }
 
+    /** Runs once the screen's enter step has ended; screens start their loading here. */
+    open fun onShown() {
+    }
+
     open fun dismiss() {
         (activity as BaseActivity).popFragment(maxSize >= 0)
     }

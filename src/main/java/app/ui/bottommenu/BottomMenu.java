@@ -73,7 +73,8 @@ public final class BottomMenu {
      */
     public BottomMenuItem getItem(int pos) {
         if (pos < 0 || pos >= items.size()) return null;
-        return items.get(pos);
+        Object row = ((ArrayList) items).get(pos);
+        return row instanceof BottomMenuItem ? (BottomMenuItem) row : null;
     }
 
     /**
@@ -81,7 +82,8 @@ public final class BottomMenu {
      */
     public MenuItem getEntry(int pos) {
         if (pos < 0 || pos >= items.size()) return null;
-        return (MenuItem) ((ArrayList) items).get(pos);
+        Object row = ((ArrayList) items).get(pos);
+        return row instanceof MenuItem ? (MenuItem) row : null;
     }
 
 }

@@ -25,8 +25,8 @@ fun <T> Iterable<T>.toList(): List<T> {
 }
 
 fun <T> Iterable<T>.sortedWith(comparator: Comparator<in T>): List<T> {
-    // The receiver must be a Collection; any other Iterable fails this cast with a
-    // ClassCastException.
+    // An Iterable that is no Collection is copied into a new list and sorted there.
+    if (this !is Collection<T>) return toMutableList().apply { sortWith(comparator) }
     val collection = this as Collection<T>
     if (collection.size <= 1) return this.toList()
     // Sorting happens on a fresh array copy, so the receiver is never reordered; the cast holds

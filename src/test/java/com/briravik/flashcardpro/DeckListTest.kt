@@ -52,9 +52,12 @@ class DeckListTest {
         Settle.all()
         assertEquals(listOf("Verbs"), review.sets.map { it.title })
 
+        review.onCustomEvent(MenuItem(ReviewFragment.MENU_ARCHIVE, "Archive"))
+        Settle.all()
         review.onCustomEvent(MenuItem(ReviewFragment.MENU_TRASH, "Trash"))
         Settle.all()
         assertEquals(listOf("Old"), review.sets.map { it.title })
+        assertNull(ShadowToast.getLatestToast()) // neither list said it was empty
 
         review.setsAdapter.listener.onItemSelected(MenuItem(0, "Old"))
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

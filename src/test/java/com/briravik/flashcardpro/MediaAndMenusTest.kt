@@ -25,7 +25,9 @@ import app.cardeditor.DrawFragment
 import app.cardeditor.FileBrowserFragment
 import app.cardeditor.ImagePickerFragment
 import app.cardeditor.SetDetailFragment
+import app.cardeditor.StudyActionListener
 import app.cards.CardListAdapter
+import app.features.quiz.QuizFragment
 import app.menu.CircularRevealFragment
 import app.menu.MenuItem
 import app.setlist.ReviewFragment
@@ -34,6 +36,8 @@ import cards.ImageGridAdapter
 import com.briravik.flashcardpro.TestApp.top
 import com.briravik.flashcardpro.features.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -119,6 +123,25 @@ class MediaAndMenusTest {
         // The card shows it, fitted into its side: upright, twice as high as wide.
         val shownOnCard = shown(frontImageView(activity.top()))!!
         assertEquals(2 * shownOnCard.intrinsicWidth, shownOnCard.intrinsicHeight)
+    }
+
+    @Test
+    fun aQuizCardWithoutAPictureClearsTheOneItsHolderShowed() {
+        val png = File(app.filesDir, "dot.png").apply { outputStream().use { Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val set = TestApp.set("Pics", cards = listOf("cat", "dog"))
+        TestApp.repo().saveCards(TestApp.repo().getCardsInSet(set.id).onEach { if (it.order == 0) it.frontImage = png.path })
+        val activity = TestApp.launch()
+        activity.top<ReviewFragment>().setsAdapter.listener.onItemSelected(MenuItem(0, "Pics"))
+        Settle.all()
+        StudyActionListener(activity.top(), 5).onClick(null)
+        Settle.all()
+        val quiz = activity.top<QuizFragment>()
+        val holder = quiz.rv.findViewHolderForAdapterPosition(0) as app.cardlist.CardListAdapter.CardViewHolder
+        assertNotNull(shown(holder.frontImage))
+        quiz.adapter.onBindViewHolder(holder, 1) // the holder recycled for the second card
+        Thread.sleep(300)
+        Settle.all()
+        assertNull(holder.frontImage.drawable)
     }
 
     @Test

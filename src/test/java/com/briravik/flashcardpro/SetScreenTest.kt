@@ -3,6 +3,7 @@ package com.briravik.flashcardpro
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AlertDialog
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -17,11 +18,13 @@ import app.ui.bottommenu.DeckListFragment
 import com.briravik.flashcardpro.TestApp.top
 import com.briravik.flashcardpro.features.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
@@ -72,10 +75,14 @@ class SetScreenTest {
         val id = detail.setFragment.set.id
 
         detail.titleBar.tvTitle.performClick()
+        Settle.all()
         val editor = activity.top<TextEditFragment>()
+        val keyboard = activity.getSystemService(InputMethodManager::class.java)!!
+        keyboard.showSoftInput(editor.editText, 0) // the user taps the field
         editor.editText.setText("Verbs")
         editor.ivOk.performClick()
         Settle.all()
+        assertFalse(shadowOf(keyboard).isSoftInputVisible) // closing the editor hides the keyboard
         assertEquals("Verbs", TestApp.repo().getSet(id)!!.title)
         assertEquals("Verbs", detail.titleBar.tvTitle.text.toString())
 
@@ -182,6 +189,8 @@ class SetScreenTest {
         detail.onFilesSelected(arrayListOf(csv("")))
         Settle.all()
         assertEquals("No cards found in the file", ShadowToast.getTextOfLatestToast())
+        detail.onFilesSelected(arrayListOf(csv("a,b\n\"c,d\n"))) // the quote is never closed
+        Settle.all()
         assertEquals(3, stored(detail).size)
         assertEquals(3, detail.adapter.cards.size)
     }

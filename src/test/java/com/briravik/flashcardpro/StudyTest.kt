@@ -102,6 +102,8 @@ class StudyTest {
         review.labelsAdapter.listener.onItemSelected(MenuItem(2, "Grammar"))
         Settle.all()
         assertEquals(listOf("Verbs"), review.sets.map { it.title })
+        val grammar = TestApp.repo().getLabels().first { it.title == "Grammar" }
+        assertEquals(listOf("go"), TestApp.repo().getCardsInLabel(grammar.id).map { it.front })
     }
 
     @Test

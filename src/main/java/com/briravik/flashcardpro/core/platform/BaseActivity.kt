@@ -14,8 +14,9 @@ import app.ui.base.BaseFragment
 
 /**
  * Stacks BaseFragment screens in one container. A screen is built with setupLayout, createView
- * and onViewCreated; once its enter step ends, onDestroyView starts its loading. Back pops the top
- * screen; iv lies under the stack, for reveal animations over a picture of the old screen.
+ * and onViewCreated; once its enter step ends, onShown starts its loading. A popped screen gets
+ * onPause, onStop and onDestroyView before its view goes. Back pops the top screen; iv lies under
+ * the stack, for reveal animations over a picture of the old screen.
  */
 open class BaseActivity : AppCompatActivity() {
 
@@ -53,7 +54,7 @@ open class BaseActivity : AppCompatActivity() {
         fragment.onViewCreated(view, fragment.savedState)
         fragment.onResume()
         if (animate) fragment.parentView.startAnimation(AlphaAnimation(0f, 1f).apply { duration = ENTER_MS })
-        fragment.parentView.postDelayed({ if (fragment.attached) fragment.onDestroyView() }, ENTER_MS)
+        fragment.parentView.postDelayed({ if (fragment.attached) fragment.onShown() }, ENTER_MS)
     }
 
     fun showFragment(fragment: BaseFragment, animate: Boolean) = addFragment(fragment, animate)
@@ -74,6 +75,7 @@ open class BaseActivity : AppCompatActivity() {
     fun removeFragment(fragment: BaseFragment, animate: Boolean, resumePrevious: Boolean) {
         fragment.onPause()
         fragment.onStop()
+        fragment.onDestroyView()
         fragment.attached = false
         container.removeView(fragment.parentView)
         fragments.remove(fragment)
