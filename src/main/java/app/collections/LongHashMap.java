@@ -10,20 +10,20 @@ public class LongHashMap<T> {
       // Folds the high 32 bits into the low ones and clears the sign bit, so the remainder is
       // never negative. For example, key 2^32 + 5 folds to 4, giving bucket 4 of 16.
       int index = ((int)(key ^ key >>> 32) & Integer.MAX_VALUE) % this.tableSize;
-      LongHashMap.Node<T> e = this.table[index];
+      LongHashMap.Node<T> head = this.table[index];
 
-      LongHashMap.Node<T> next;
-      for(next = e; next != null; next = next.next) {
-         if (next.key == key) {
-            T oldVal = next.value;
-            next.value = value;
+      LongHashMap.Node<T> node;
+      for(node = head; node != null; node = node.next) {
+         if (node.key == key) {
+            T oldVal = node.value;
+            node.value = value;
             return oldVal;
          }
       }
 
       // New keys go to the head of their bucket chain. An existing key only has its value replaced
       // and returns the old one.
-      this.table[index] = new LongHashMap.Node<T>(key, value, e);
+      this.table[index] = new LongHashMap.Node<T>(key, value, head);
       ++this.count;
       // With 16 buckets and threshold 21, the first resize happens on the 22nd entry. After
       // doubling to 32, the threshold becomes 32 * 4 / 3 = 42.
@@ -31,26 +31,26 @@ public class LongHashMap<T> {
          // Double the table and move every node into its new bucket.
          int currentSize = this.tableSize;
          int newSize = currentSize * 2;
-         LongHashMap.Node<T>[] tableGrow = new LongHashMap.Node[newSize];
+         LongHashMap.Node<T>[] newTable = new LongHashMap.Node[newSize];
          LongHashMap.Node[] oldTable = this.table;
          int oldLength = oldTable.length;
 
          for(int i = 0; i < oldLength; ++i) {
-            next = oldTable[i];
+            node = oldTable[i];
 
-            while(next != null) {
-               int newHash = (int)(next.key ^ next.key >>> 32) & Integer.MAX_VALUE;
+            while(node != null) {
+               int newHash = (int)(node.key ^ node.key >>> 32) & Integer.MAX_VALUE;
                int newIdx = newHash % newSize;
                // The next node is saved before relinking, because the node is pushed onto the head
                // of its new bucket.
-               LongHashMap.Node<T> nextMem = next.next;
-               next.next = tableGrow[newIdx];
-               tableGrow[newIdx] = next;
-               next = nextMem;
+               LongHashMap.Node<T> nextNode = node.next;
+               node.next = newTable[newIdx];
+               newTable[newIdx] = node;
+               node = nextNode;
             }
          }
 
-         this.table = tableGrow;
+         this.table = newTable;
          this.tableSize = newSize;
          this.threshold = newSize * 4 / 3;
       }

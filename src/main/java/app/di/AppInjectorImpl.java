@@ -70,30 +70,30 @@ public final class AppInjectorImpl implements AppInjector {
   private AppInjectorImpl(AppModule appModule) {
 
     // DoubleCheck caches the first result. The application context, Preferences, BoxStore,
-    // repository factory, repository and CardSet are each created once per injector.
+    // data service, repository and CardSet are each created once per injector.
     contextProvider = DoubleCheck.provider(new ObjectBoxProvider(appModule, 0));
 
-    Provider preferencesProviderProvider =
+    Provider preferencesFactory =
         new DependencyFactory(contextProvider, 1);
-    this.preferencesProvider = DoubleCheck.provider(preferencesProviderProvider);
+    this.preferencesProvider = DoubleCheck.provider(preferencesFactory);
 
     Provider<BoxStore> storeProvider = DoubleCheck.provider(new ObjectBoxProvider(appModule, 1));
 
-    Provider repositoryFactoryProvider =
+    Provider dataServiceProvider =
         DoubleCheck.provider(new DependencyFactory(storeProvider, 0));
 
     // This factory is not wrapped. It is reached only through repositoryProvider, which caches the
     // single repository.
-    StudyRepositoryFactory fetchSetRepoProvider =
-        new StudyRepositoryFactory(repositoryFactoryProvider, preferencesProvider);
+    StudyRepositoryFactory repositoryFactory =
+        new StudyRepositoryFactory(dataServiceProvider, preferencesProvider);
 
     Provider sourceProvider =
-        new SourceProvider(appModule, fetchSetRepoProvider);
+        new SourceProvider(appModule, repositoryFactory);
 
     this.repositoryProvider = DoubleCheck.provider(sourceProvider);
 
-    Provider dataSourceProviderProvider = CardSetFactory.instance;
-    this.dataSourceProvider = DoubleCheck.provider(dataSourceProviderProvider);
+    Provider cardSetFactory = CardSetFactory.instance;
+    this.dataSourceProvider = DoubleCheck.provider(cardSetFactory);
   }
 
   /**
@@ -179,17 +179,17 @@ public final class AppInjectorImpl implements AppInjector {
 
   @Override
   public void injectSearchFragment(CardsPresenter into) {
-    CardsPresenter searchFragment = into;
-    searchFragment.repository = new ContextHolder(contextProvider.get());
+    CardsPresenter cardsPresenter = into;
+    cardsPresenter.repository = new ContextHolder(contextProvider.get());
   }
 
   @Override
   public void injectSyncFragment(SetDetailPresenter into) {
-    SetDetailPresenter syncPresenter = into;
-    syncPresenter.android = new SwitchingProvider(repositoryProvider.get(),12);
-    syncPresenter.cardStore = new SwitchingProvider(repositoryProvider.get(),12);
+    SetDetailPresenter setDetailPresenter = into;
+    setDetailPresenter.android = new SwitchingProvider(repositoryProvider.get(),12);
+    setDetailPresenter.cardStore = new SwitchingProvider(repositoryProvider.get(),12);
     Intrinsics.checkNotNullParameter(repositoryProvider.get(),"repository");
-    syncPresenter.settings = preferencesProvider.get();
+    setDetailPresenter.settings = preferencesProvider.get();
   }
 
   /**

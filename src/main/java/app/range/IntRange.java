@@ -23,10 +23,8 @@ public final class IntRange extends IntProgression {
             if (isEmpty()) {
                 return ((IntRange) other).isEmpty();
             } else {
-                boolean eq1 = this.first == ((IntRange) other).first;
-                if (eq1) {
-                    boolean eq2 = this.last == ((IntRange) other).last;
-                    if (eq2) {
+                if (this.first == ((IntRange) other).first) {
+                    if (this.last == ((IntRange) other).last) {
                         return true;
                     }
                 }

@@ -28,8 +28,7 @@ public class JpegBitmapEncoder implements ResourceTranscoder<Bitmap, byte[]> {
         bitmap.compress(format, quality, os);
         // Released only after compress has finished writing into os.
         toEncode.recycle();
-        BytesResource resource = new BytesResource(os.toByteArray());
-        return resource;
+        return new BytesResource(os.toByteArray());
     }
 
 }

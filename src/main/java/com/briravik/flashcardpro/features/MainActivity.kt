@@ -25,12 +25,12 @@ class MainActivity : BaseActivity() {
         val theme = getSavedTheme(this)
         applyTheme(theme.theme)
 
-        val mPrefs = settings.context?.getSharedPreferences("APP_PREFS", Context.MODE_PRIVATE)!!
+        val appPrefs = settings.context?.getSharedPreferences("APP_PREFS", Context.MODE_PRIVATE)!!
         // The "inited" flag in APP_PREFS makes the order setup below run only once. It is written
         // only after updateAll, so if the app dies before then, the setup runs again on the next
         // launch.
-        val initFirst = mPrefs.getBoolean("inited", false)
-        if (!initFirst) {
+        val alreadyInited = appPrefs.getBoolean("inited", false)
+        if (!alreadyInited) {
             // On first launch every set's order is initialised from its id
             val sets = initOrders.setDb.all
             for (i in sets.indices) {
@@ -38,9 +38,9 @@ class MainActivity : BaseActivity() {
                 sets[i].order = sets[i].id
             }
             initOrders.setDb.updateAll(sets)
-            val prefs = settings.context?.getSharedPreferences("APP_PREFS", Context.MODE_PRIVATE)?.edit()
-            prefs?.putBoolean("inited", true)
-            prefs?.apply()
+            val editor = settings.context?.getSharedPreferences("APP_PREFS", Context.MODE_PRIVATE)?.edit()
+            editor?.putBoolean("inited", true)
+            editor?.apply()
         }
 
         addFragment(ReviewFragment())

@@ -67,16 +67,16 @@ public final class CardDbCursor extends Cursor {
   }
 
   @Override
-  public long getId(Object obj) {
-    CardDb cardDb = (CardDb) obj;
+  public long getId(Object entity) {
+    CardDb cardDb = (CardDb) entity;
     // This checks only the static field. The id itself always comes from the entity.
     Objects.requireNonNull(idProperty);
     return cardDb.getId();
   }
 
   @Override
-  public long put(Object obj) {
-    CardDb cardDb = (CardDb) obj;
+  public long put(Object entity) {
+    CardDb cardDb = (CardDb) entity;
     String front = cardDb.getFront();
     // A property id of 0 tells collect to skip that slot, so a null string is left out of the
     // record.
@@ -87,7 +87,7 @@ public final class CardDbCursor extends Cursor {
     int frontColorId = frontColor != null ? frontColorColumn : 0;
     String backColor = cardDb.getBackColor();
     int backColorId = backColor != null ? backColorColumn : 0;
-    collect400000(cursor, 0L, 1, frontId, front, backId, back, frontColorId, frontColor, backColorId, backColor);
+    collect400000(cursor, 0L, PUT_FLAG_FIRST, frontId, front, backId, back, frontColorId, frontColor, backColorId, backColor);
     String frontTextColor = cardDb.getFrontTextColor();
     int frontTextColorId = frontTextColor != null ? frontTextColorColumn : 0;
     String backTextColor = cardDb.getBackTextColor();
@@ -105,7 +105,7 @@ public final class CardDbCursor extends Cursor {
     int backTextSizeId = backTextSize != null ? backTextSizeColumn : 0;
     // Only this closing call passes the entity id. The id it returns is stored back, so a new card
     // learns the id assigned to it.
-    long id = collect313311(cursor, cardDb.getId(), 2, 0, null, 0, null, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, backTextSizeId, backTextSizeId != 0 ? backTextSize.floatValue() : 0.0f, 0, 0.0d);
+    long id = collect313311(cursor, cardDb.getId(), PUT_FLAG_COMPLETE, 0, null, 0, null, 0, null, 0, null, 0, 0L, 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, backTextSizeId, backTextSizeId != 0 ? backTextSize.floatValue() : 0.0f, 0, 0.0d);
     cardDb.setId(id);
     return id;
   }

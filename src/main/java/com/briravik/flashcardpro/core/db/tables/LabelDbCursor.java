@@ -23,15 +23,15 @@ public final class LabelDbCursor extends Cursor {
   }
 
   @Override
-  public long getId(Object obj) {
-    LabelDb labelDb = (LabelDb) obj;
+  public long getId(Object entity) {
+    LabelDb labelDb = (LabelDb) entity;
     Objects.requireNonNull(idProperty);
     return labelDb.getId();
   }
 
   @Override
-  public long put(Object obj) {
-    LabelDb labelDb = (LabelDb) obj;
+  public long put(Object entity) {
+    LabelDb labelDb = (LabelDb) entity;
     String title = labelDb.getTitle();
     int titleId = title != null ? titleColumn : 0;
     // Flag 3 combines start (1) and complete (2), so one call writes the whole record. A null

@@ -57,15 +57,15 @@ public final class SetDbCursor extends Cursor {
   }
 
   @Override
-  public long getId(Object obj) {
-    SetDb setDb = (SetDb) obj;
+  public long getId(Object entity) {
+    SetDb setDb = (SetDb) entity;
     Objects.requireNonNull(idProperty);
     return setDb.getId();
   }
 
   @Override
-  public long put(Object obj) {
-    SetDb setDb = (SetDb) obj;
+  public long put(Object entity) {
+    SetDb setDb = (SetDb) entity;
     String title = setDb.getTitle();
     int titleId = title != null ? titleColumn : 0;
     String labels = setDb.getLabels();
@@ -75,20 +75,16 @@ public final class SetDbCursor extends Cursor {
     String textColor = setDb.getTextColor();
     // A null string is skipped through property id 0. title, labels and color can still be null
     // here because their setters do not check.
-    collect400000(cursor, 0L, 1, titleId, title, labelsId, labels, colorId, color, textColor != null ? textColorColumn : 0, textColor);
+    collect400000(cursor, 0L, PUT_FLAG_FIRST, titleId, title, labelsId, labels, colorId, color, textColor != null ? textColorColumn : 0, textColor);
     // These are primitives, so they are always written. count is an int widened into a long slot.
     collect004000(cursor, 0L, 0, parentIdColumn, setDb.getParentId(), orderColumn, setDb.getOrder(), lastStudyDurationColumn, setDb.getLastStudyDuration(), countColumn, setDb.getCount());
-    long cursorHandle = cursor;
     long id = setDb.getId();
-    int flagsId = flagsColumn;
     long flags = setDb.getFlags();
-    int trashId = isTrashColumn;
     // Booleans are stored in long slots as 1 or 0.
     long trash = setDb.isTrash() ? 1L : 0L;
-    int pinnedId = isPinnedColumn;
     // The closing call leaves the fourth long slot empty (id 0). It returns the stored id, which
     // is written back to the entity.
-    long newId = collect004000(cursorHandle, id, 2, flagsId, flags, trashId, trash, pinnedId, setDb.isPinned() ? 1L : 0L, 0, 0L);
+    long newId = collect004000(cursor, id, PUT_FLAG_COMPLETE, flagsColumn, flags, isTrashColumn, trash, isPinnedColumn, setDb.isPinned() ? 1L : 0L, 0, 0L);
     setDb.setId(newId);
     return newId;
   }

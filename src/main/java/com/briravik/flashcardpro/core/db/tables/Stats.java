@@ -15,11 +15,11 @@ public final class Stats {
   public Stats() {
     // Mask 30 is 2 + 4 + 8 + 16, so every field except id takes its default. setId defaults to 1,
     // not 0, so a no-argument Stats points at set id 1.
-    this(0L, 0L, 0, 0, 0L, 30, (DefaultConstructorMarker) null);
+    this(0L, 0L, 0, 0, 0L, 30, null);
   }
 
   public Stats(long id) {
-    this(id, 0L, 0, 0, 0L, 30, (DefaultConstructorMarker) null);
+    this(id, 0L, 0, 0, 0L, 30, null);
   }
 
   public Stats(long id, long setId, int accuracy, int numberOfCards, long studyDuration) {
