@@ -17,7 +17,7 @@ public final class AdapterRefreshAction extends Lambda implements Function1 {
     }
 
     @Override
-    public Object invoke(Object obj) {
+    public Object invoke(Object ignored) {
         this.fragment.adapter.notifyDataSetChanged();
         return Unit.INSTANCE;
     }

@@ -1,7 +1,9 @@
 package app.cardeditor;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -56,15 +58,14 @@ public final class ColorPickerFragment extends BaseFragment {
         // -1, -1 makes the outer frame match its parent in both directions.
         ViewGroup group = FrameLayoutFactory.createFrameLayout(getContext(), -1, -1);
         LinearLayout layout = new LinearLayout(group.getContext());
-        layout.setOrientation(1);
+        layout.setOrientation(LinearLayout.VERTICAL);
         // Full width, wrapped height.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-        // 80 is Gravity.BOTTOM, so the panel sits at the bottom of the full-size frame.
-        params.gravity = 80;
+        // The panel sits at the bottom of the full-size frame.
+        params.gravity = Gravity.BOTTOM;
         layout.setLayoutParams(params);
         ViewExtensionsKt.setBackgroundColorRes(layout, theme.dimmedBackground);
-        // 17 is Gravity.CENTER.
-        layout.setGravity(17);
+        layout.setGravity(Gravity.CENTER);
         AppCompatTextView textView = new AppCompatTextView(layout.getContext(), null);
         textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         ViewExtensionsKt.setPaddingHorizontal(textView, ViewExtensionsKt.dpToPxForView(textView, 16));
@@ -121,9 +122,7 @@ public final class ColorPickerFragment extends BaseFragment {
         }
         textView.setText(ViewExtensionsKt.getLocalizedString(getContext(), titleRes));
         getColorPicker().setLightnessSlider(this.lightnessSlider);
-        LightnessSlider slider = this.lightnessSlider;
-        // -1 is 0xFFFFFFFF, opaque white.
-        slider.setColor(-1);
+        this.lightnessSlider.setColor(Color.WHITE);
         // Both forwarders route the same way, so a color from either list reaches the same
         // listener.
         getColorPicker().addOnColorSelectedListener(new ColorSliderForwarder(this));

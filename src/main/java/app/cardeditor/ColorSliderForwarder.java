@@ -29,9 +29,9 @@ public final class ColorSliderForwarder implements OnColorSelectedListener {
             return;
         }
         if (mode == 1) {
-            ColorListener colorListener2 = colorPickerFragment.hueListener;
-            if (colorListener2 != null) {
-                colorListener2.onColorPreviewed(color);
+            ColorListener colorListener = colorPickerFragment.hueListener;
+            if (colorListener != null) {
+                colorListener.onColorPreviewed(color);
                 return;
             }
             return;

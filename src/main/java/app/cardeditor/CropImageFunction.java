@@ -14,7 +14,7 @@ public final class CropImageFunction extends FunctionReferenceImpl implements Fu
     @Override
     public Object invoke(Object value) {
         String fileName = (String) value;
-        Intrinsics.checkNotNullParameter(fileName, "p0");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         ImageCropListener view = ((CardsPresenter) this.receiver).cardsView;
         if (view != null) {
             view.onImageCropped(fileName);

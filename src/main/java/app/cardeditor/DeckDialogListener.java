@@ -35,9 +35,9 @@ public final class DeckDialogListener implements DialogInterface.OnClickListener
         switch (kind) {
             case 0: {
                 SetDetailFragment fragment = (SetDetailFragment) owner;
-                AlertDialog $dialog = dialog;
+                AlertDialog dialog = this.dialog;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter($dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 SetFragment presenter = fragment.setFragment;
                 // The set is moved to the trash and saved through update rather than removed.
                 presenter.set.setTrash(true);
@@ -48,16 +48,16 @@ public final class DeckDialogListener implements DialogInterface.OnClickListener
                 }
                 // Cleared after one call so the deletion is reported at most once.
                 fragment.listener = null;
-                $dialog.dismiss();
+                dialog.dismiss();
                 fragment.dismiss();
                 return;
             }
 
             case 1: {
                 SetDetailFragment fragment = (SetDetailFragment) owner;
-                AlertDialog $dialog = dialog;
+                AlertDialog dialog = this.dialog;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter($dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 CardListAdapter adapter = fragment.adapter;
                 // The adapter is changed and redrawn before the presenter deletes the cards from
                 // storage.
@@ -79,15 +79,15 @@ public final class DeckDialogListener implements DialogInterface.OnClickListener
                 }
                 // Must stay after the delete call, which is handed this same list.
                 presenter.selectedCards.clear();
-                $dialog.dismiss();
+                dialog.dismiss();
                 return;
             }
 
             default: {
                 ReviewFragment fragment = (ReviewFragment) owner;
-                AlertDialog $dialog = dialog;
+                AlertDialog dialog = this.dialog;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                Intrinsics.checkNotNullParameter($dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
                 DeckFragment viewModel = fragment.getViewModel();
                 ResetSetsContext emptyTrash = viewModel.emptyTrash;
                 // Same late-initialization check, for emptyTrash.
@@ -97,7 +97,7 @@ public final class DeckDialogListener implements DialogInterface.OnClickListener
                 }
                 TrashClearedLambda onCleared = new TrashClearedLambda(viewModel);
                 AsyncKt.doAsync(emptyTrash, null, new ResetSetsTask(emptyTrash, onCleared));
-                $dialog.dismiss();
+                dialog.dismiss();
                 return;
             }
         }

@@ -12,20 +12,20 @@ import kotlin.jvm.internal.Lambda;
  * Builder block for the delete-cards confirmation dialog; it only sets the message.
  */
 public final class DeleteConfirmMessage extends Lambda<Unit> implements Function1<AlertDialog.Builder, Unit> {
-    public final SetDetailFragment cards;
+    public final SetDetailFragment fragment;
 
     @Override
-    public Unit invoke(AlertDialog.Builder $this$alert) {
-        Intrinsics.checkNotNullParameter($this$alert, "$this$alert");
+    public Unit invoke(AlertDialog.Builder builder) {
+        Intrinsics.checkNotNullParameter(builder, "builder");
         // requireContext throws IllegalStateException if the fragment is detached when the dialog
         // is built.
-        $this$alert.setMessage(ViewExtensionsKt.getLocalizedString(this.cards.requireContext(), R.string.are_you_sure_to_delete_selected_cards));
+        builder.setMessage(ViewExtensionsKt.getLocalizedString(this.fragment.requireContext(), R.string.are_you_sure_to_delete_selected_cards));
         return Unit.INSTANCE;
     }
 
-    public DeleteConfirmMessage(SetDetailFragment cards) {
+    public DeleteConfirmMessage(SetDetailFragment fragment) {
         super(1);
-        this.cards = cards;
+        this.fragment = fragment;
     }
 
 }

@@ -23,35 +23,35 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
         // every kind only closes its dialog
         switch (kind) {
             case 0: {
-                AlertDialog $dialog = this.dialog;
+                AlertDialog dialog = this.dialog;
                 // Throws NullPointerException here when the listener was built with a null dialog,
                 // before dismiss is reached.
-                Intrinsics.checkNotNullParameter($dialog, "$dialog");
-                $dialog.dismiss();
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
+                dialog.dismiss();
                 return;
             }
             case 1: {
-                AlertDialog $dialog = this.dialog;
-                Intrinsics.checkNotNullParameter($dialog, "$dialog");
-                $dialog.dismiss();
+                AlertDialog dialog = this.dialog;
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
+                dialog.dismiss();
                 return;
             }
             case 2: {
-                AlertDialog $dialog = this.dialog;
-                Intrinsics.checkNotNullParameter($dialog, "$dialog");
-                $dialog.dismiss();
+                AlertDialog dialog = this.dialog;
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
+                dialog.dismiss();
                 return;
             }
             case 3: {
-                AlertDialog $dialog = this.dialog;
-                Intrinsics.checkNotNullParameter($dialog, "$dialog");
-                $dialog.dismiss();
+                AlertDialog dialog = this.dialog;
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
+                dialog.dismiss();
                 return;
             }
             default: {
-                AlertDialog $dialog = this.dialog;
-                Intrinsics.checkNotNullParameter($dialog, "$dialog");
-                $dialog.dismiss();
+                AlertDialog dialog = this.dialog;
+                Intrinsics.checkNotNullParameter(dialog, "dialog");
+                dialog.dismiss();
                 return;
             }
         }

@@ -3,6 +3,7 @@ package app.cardeditor;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -78,8 +79,7 @@ public final class DrawFragment extends BaseFragment implements ColorPickerFragm
         this.drawingView = canvas;
         LinearLayout tools = new LinearLayout(frameLayout.getContext());
         FrameLayout.LayoutParams toolsParams = new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(tools, 56));
-        // 80 is Gravity.BOTTOM.
-        toolsParams.gravity = 80;
+        toolsParams.gravity = Gravity.BOTTOM;
         tools.setLayoutParams(toolsParams);
         ViewExtensionsKt.setBackgroundColorRes(tools, theme.toolbarColor);
         // Codes of DrawToolClickListener: 0 undo, 1 redo, 2 clear, 3/4/5 pens, 6 colour.

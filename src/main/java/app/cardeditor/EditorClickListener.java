@@ -33,13 +33,11 @@ public final class EditorClickListener implements View.OnClickListener {
                 cropView.startLoad(sourceUri, loadCallback);
                 return;
             case 1:
-                FileBrowserFragment fileBrowserFragment2 = this.fragment;
-                fileBrowserFragment2.getCropView().rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
+                this.fragment.getCropView().rotateImage(CropImageView.RotateDegrees.ROTATE_M90D);
                 return;
             // Any action other than 0 or 1 lands here.
             default:
-                FileBrowserFragment fileBrowserFragment3 = this.fragment;
-                fileBrowserFragment3.getCropView().rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
+                this.fragment.getCropView().rotateImage(CropImageView.RotateDegrees.ROTATE_90D);
                 return;
         }
     }

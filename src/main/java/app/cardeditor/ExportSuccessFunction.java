@@ -14,7 +14,7 @@ public final class ExportSuccessFunction extends FunctionReferenceImpl implement
     @Override
     public Object invoke(Object value) {
         String fileName = (String) value;
-        Intrinsics.checkNotNullParameter(fileName, "p0");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         CardListView view = ((SetFragment) this.receiver).view;
         if (view != null) {
             view.showExportSuccess(fileName);

@@ -15,7 +15,7 @@ public final class FailureFunction extends FunctionReferenceImpl implements Func
     @Override
     public Object invoke(Object value) {
         Failure failure = (Failure) value;
-        Intrinsics.checkNotNullParameter(failure, "p0");
+        Intrinsics.checkNotNullParameter(failure, "failure");
         ((CardsPresenter) this.receiver).handleFailure(failure);
         return Unit.INSTANCE;
     }

@@ -3,6 +3,7 @@ package app.cardeditor;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -91,8 +92,7 @@ public final class FileBrowserFragment extends BaseFragment implements ImageCrop
         this.cropView = cropImageView;
         LinearLayout buttons = new LinearLayout(frameLayout.getContext());
         FrameLayout.LayoutParams buttonsParams = new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(buttons, 56));
-        // 80 is Gravity.BOTTOM.
-        buttonsParams.gravity = 80;
+        buttonsParams.gravity = Gravity.BOTTOM;
         buttons.setLayoutParams(buttonsParams);
         ViewExtensionsKt.setBackgroundColorRes(buttons, theme.toolbarColor);
         // Reload (0) undoes rotations and the frame; 1 and 2 rotate left and right.

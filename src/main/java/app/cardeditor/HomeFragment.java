@@ -24,10 +24,10 @@ public final class HomeFragment extends BasePresenter<ImageCropListener> {
     public final void saveDrawing(Bitmap bitmap) {
         AsyncKt.doAsync(this.contextHolder, null, new SaveBitmapTask(this.contextHolder, bitmap, result -> {
             result.fold(failure -> {
-                handleFailure((Failure) failure);
+                handleFailure(failure);
                 return Unit.INSTANCE;
             }, path -> {
-                this.attachedView.onImageCropped((String) path);
+                this.attachedView.onImageCropped(path);
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;

@@ -2,11 +2,13 @@ package app.cardeditor;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -55,8 +57,7 @@ public final class ImagePickerFragment extends BaseFragment implements ImageGrid
 
     @Override
     public View createView(Context context) {
-        Context context2 = getContext();
-        FrameLayout frameLayout = new FrameLayout(context2);
+        FrameLayout frameLayout = new FrameLayout(getContext());
         ViewExtensionsKt.setBackgroundColorRes(frameLayout, theme.backgroundColor);
         frameLayout.setClickable(true);
         ThemeController themeController = new ThemeController(frameLayout.getContext());
@@ -69,34 +70,32 @@ public final class ImagePickerFragment extends BaseFragment implements ImageGrid
         frameLayout.addView(themeController);
         this.themeController = themeController;
         RecyclerView recyclerView = new RecyclerView(frameLayout.getContext(), null);
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams gridParams = new FrameLayout.LayoutParams(-1, -1);
         // Pushes the grid below the 56dp toolbar.
-        layoutParams.topMargin = ViewExtensionsKt.dpToPxForView(recyclerView, 56);
-        recyclerView.setLayoutParams(layoutParams);
-        Context context3 = getContext();
+        gridParams.topMargin = ViewExtensionsKt.dpToPxForView(recyclerView, 56);
+        recyclerView.setLayoutParams(gridParams);
         // Two images per row.
         int spanCount = 2;
-        recyclerView.setLayoutManager(new GridLayoutManager(context3, spanCount));
+        recyclerView.setLayoutManager(new GridLayoutManager(getContext(), spanCount));
         // With no item animator, the bulk insert after loading is not animated cell by cell.
         recyclerView.setItemAnimator(null);
         frameLayout.addView(recyclerView);
         this.recyclerView = recyclerView;
         View view = new View(frameLayout.getContext());
-        FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(view, 2));
+        FrameLayout.LayoutParams shadowParams = new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(view, 2));
         // A 2dp shadow strip placed just under the 56dp toolbar.
-        layoutParams2.topMargin = ViewExtensionsKt.dpToPxForView(view, 56);
-        view.setLayoutParams(layoutParams2);
+        shadowParams.topMargin = ViewExtensionsKt.dpToPxForView(view, 56);
+        view.setLayoutParams(shadowParams);
         view.setBackgroundResource(R.drawable.pre_lollipop_elevation);
         frameLayout.addView(view);
         AppCompatImageView okButton = new AppCompatImageView(frameLayout.getContext());
         okButton.setImageResource(R.drawable.ic_check);
-        FrameLayout.LayoutParams layoutParams3 = new FrameLayout.LayoutParams(-2, -2);
-        int dpToPxForView = ViewExtensionsKt.dpToPxForView(okButton, 16);
-        layoutParams3.setMargins(dpToPxForView, dpToPxForView, dpToPxForView, dpToPxForView);
-        // 8388613 is Gravity.END. With no vertical gravity, the OK button sits in the top end
-        // corner.
-        layoutParams3.gravity = 8388613;
-        okButton.setLayoutParams(layoutParams3);
+        FrameLayout.LayoutParams okParams = new FrameLayout.LayoutParams(-2, -2);
+        int margin = ViewExtensionsKt.dpToPxForView(okButton, 16);
+        okParams.setMargins(margin, margin, margin, margin);
+        // With no vertical gravity, the OK button sits in the top end corner.
+        okParams.gravity = Gravity.END;
+        okButton.setLayoutParams(okParams);
         ViewExtensionsKt.setTintColorRes(okButton, getContext(), theme.iconColor);
         frameLayout.addView(okButton);
         this.ivOk = okButton;
@@ -107,9 +106,9 @@ public final class ImagePickerFragment extends BaseFragment implements ImageGrid
     public void onPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // 234 is the request code of the storage permission request
         boolean denied = true;
-        // Loads only when request 234 returns a non-empty result whose first entry is 0
-        // (PERMISSION_GRANTED). An empty array, as from a cancelled request, counts as denied.
-        if (requestCode == 234 && (!(grantResults.length == 0)) && grantResults[0] == 0) {
+        // Loads only when request 234 returns a non-empty result whose first entry is
+        // PERMISSION_GRANTED. An empty array, as from a cancelled request, counts as denied.
+        if (requestCode == 234 && (!(grantResults.length == 0)) && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             denied = false;
         }
         if (!denied) {
@@ -119,8 +118,8 @@ public final class ImagePickerFragment extends BaseFragment implements ImageGrid
             // picker.
             class AlertBuilder extends Lambda implements Function1 {
                 @Override
-                public Object invoke(Object obj) {
-                    AlertDialog.Builder builder = (AlertDialog.Builder) obj;
+                public Object invoke(Object value) {
+                    AlertDialog.Builder builder = (AlertDialog.Builder) value;
                     builder.setTitle(ViewExtensionsKt.getLocalizedString(ImagePickerFragment.this.getContext(), R.string.permission_error));
                     // The negative button carries the "yes" label and opens settings. The positive
                     // one carries "no" and closes.
@@ -140,10 +139,9 @@ public final class ImagePickerFragment extends BaseFragment implements ImageGrid
     @Override
     public void onShown() {
         // asks for storage access first, then loads the gallery images
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Context context = getContext();
-            // -1 is PERMISSION_DENIED.
-            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == -1) {
+            if (ContextCompat.checkSelfPermission(context, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
                 Activity activity = this.activity;
                 // With no activity, nothing is requested and nothing loads.
                 if (activity != null) {
@@ -170,48 +168,46 @@ public final class ImagePickerFragment extends BaseFragment implements ImageGrid
             themeController.getIvControl().setLayoutParams(new FrameLayout.LayoutParams(ViewExtensionsKt.dpToPxForView(themeController, 56), ViewExtensionsKt.dpToPxForView(themeController, 56)));
             BackIconHelper.setupBackButton(themeController, ControlPaddingHelper.setControlPadding(themeController, 16, themeController.getIvControl(), ViewExtensionsKt.dpToPxForView(themeController, 16), ViewExtensionsKt.dpToPxForView(themeController, 16), ViewExtensionsKt.dpToPxForView(themeController, 16))).setOnClickListener(new View.OnClickListener() {
                 @Override
-                public final void onClick(View view2) {
+                public final void onClick(View v) {
                     ImagePickerFragment.this.dismiss();
                 }
             });
         }
-        AppCompatImageView okButton = this.ivOk;
         // OK button clicks go to this fragment through DelegatingClickListener.
-        okButton.setOnClickListener(new DelegatingClickListener(this));
+        this.ivOk.setOnClickListener(new DelegatingClickListener(this));
     }
 
     public final void loadImages() {
-        RecyclerView recyclerView = this.recyclerView;
         // Adapter and callback are attached before the background load.
-        recyclerView.setAdapter(this.adapter);
+        this.recyclerView.setAdapter(this.adapter);
         this.adapter.callback = this;
         class LoadImagesBlock extends Lambda implements Function1 {
             @Override
-            public Object invoke(Object obj) {
-                AnkoAsyncContext asyncScope = (AnkoAsyncContext) obj;
+            public Object invoke(Object value) {
+                AnkoAsyncContext asyncScope = (AnkoAsyncContext) value;
                 Context context = ImagePickerFragment.this.getContext();
                 Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-                ArrayList arrayList = new ArrayList();
+                ArrayList paths = new ArrayList();
                 // Only the _data column is read. A null cursor leaves the list empty, so no items
                 // are added.
-                Cursor query = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
-                if (query != null) {
-                    int columnIndexOrThrow = query.getColumnIndexOrThrow("_data");
-                    while (query.moveToNext()) {
-                        arrayList.add(query.getString(columnIndexOrThrow));
+                Cursor cursor = context.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
+                if (cursor != null) {
+                    int dataColumn = cursor.getColumnIndexOrThrow("_data");
+                    while (cursor.moveToNext()) {
+                        paths.add(cursor.getString(dataColumn));
                     }
                     // Reverses the provider's row order before the items are built.
-                    Collections.reverse(arrayList);
-                    query.close();
+                    Collections.reverse(paths);
+                    cursor.close();
                 }
-                ArrayList arrayList2 = new ArrayList();
-                Iterator it = arrayList.iterator();
+                ArrayList items = new ArrayList();
+                Iterator it = paths.iterator();
                 while (it.hasNext()) {
-                    arrayList2.add(new ImageGridAdapter.Item((String) it.next(), false));
+                    items.add(new ImageGridAdapter.Item((String) it.next(), false));
                 }
                 // Items are appended to whatever the adapter already holds, and nothing is cleared
                 // first.
-                ImagePickerFragment.this.adapter.items.addAll(arrayList2);
+                ImagePickerFragment.this.adapter.items.addAll(items);
                 AsyncKt.uiThread(asyncScope, new AdapterRefreshAction(ImagePickerFragment.this));
                 return Unit.INSTANCE;
             }

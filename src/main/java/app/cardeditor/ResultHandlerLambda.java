@@ -17,8 +17,8 @@ public final class ResultHandlerLambda extends Lambda implements Function1 {
     public Object invoke(Object value) {
         Either it = (Either) value;
         Intrinsics.checkNotNullParameter(it, "it");
-        CardsPresenter $presenter = this.presenter;
-        it.fold(new FailureFunction($presenter), new CropImageFunction($presenter));
+        CardsPresenter presenter = this.presenter;
+        it.fold(new FailureFunction(presenter), new CropImageFunction(presenter));
         return Unit.INSTANCE;
     }
 

@@ -132,7 +132,7 @@ public final class SetFragment {
         for (File file : files) {
             AsyncKt.doAsync(importRepoHolder, null, new ImportCsvTask(file, set, result -> {
                 result.fold(new ViewModelFailureFunction(this), cards -> {
-                    addCards((List<CardDb>) cards);
+                    addCards(cards);
                     return Unit.INSTANCE;
                 });
                 return Unit.INSTANCE;

@@ -50,8 +50,7 @@ class StudyActionListener(
                 card.creatorId = editor.preferences.userId
                 editor.set.count = editor.set.count + 1
                 editor.repository.insertCards(editor.set, singletonList(card))
-                val listView = editor.view
-                listView?.showCard(card)
+                editor.view?.showCard(card)
             }
 
             // 대기 중인 카드들에 시간값을 매기고 붙여넣기용 목록에 추가

@@ -59,8 +59,7 @@ class TextEditFragment : BaseFragment() {
         // The toolbar is 56 dp tall. The OK button (56 x 56, gravity END) sits inside the toolbar
         // row, the divider starts at 56 dp just below it, and the text starts at 72 dp, which is
         // 56 + 16.
-        val lp = FrameLayout.LayoutParams(-1, dpToPxForView(themeController, 56))
-        themeController.layoutParams = lp
+        themeController.layoutParams = FrameLayout.LayoutParams(-1, dpToPxForView(themeController, 56))
         setBackgroundColorRes(themeController, theme.toolbarColor)
         setTextColorRes(themeController.tvTitle, theme.textColor)
         setTintColorRes(themeController.ivControl, this.context, theme.iconColor)
@@ -74,9 +73,9 @@ class TextEditFragment : BaseFragment() {
         this.themeController = themeController
 
         val check = AppCompatImageView(wrapper.context)
-        val lp_ok = FrameLayout.LayoutParams(dpToPxForView(check, 56), dpToPxForView(check, 56))
-        lp_ok.gravity = Gravity.END
-        check.layoutParams = lp_ok
+        val okParams = FrameLayout.LayoutParams(dpToPxForView(check, 56), dpToPxForView(check, 56))
+        okParams.gravity = Gravity.END
+        check.layoutParams = okParams
         val pad = dpToPxForView(check, 16)
         check.setPadding(pad, pad, pad, pad)
         check.setImageResource(R.drawable.ic_check)
@@ -85,11 +84,11 @@ class TextEditFragment : BaseFragment() {
         this.ivOk = check
 
         val editText = AppCompatEditText(wrapper.context, null)
-        val lp_text = FrameLayout.LayoutParams(-1, -1)
-        lp_text.topMargin = dpToPxForView(editText, 72)
-        lp_text.leftMargin = dpToPxForView(editText, 16)
-        lp_text.rightMargin = dpToPxForView(editText, 16)
-        editText.layoutParams = lp_text
+        val textParams = FrameLayout.LayoutParams(-1, -1)
+        textParams.topMargin = dpToPxForView(editText, 72)
+        textParams.leftMargin = dpToPxForView(editText, 16)
+        textParams.rightMargin = dpToPxForView(editText, 16)
+        editText.layoutParams = textParams
         editText.hint = getLocalizedString(this.context, R.string.edit_text_hint)
         setTextColorRes(editText, theme.textColor)
         editText.setHintTextColor(ContextCompat.getColor(this.context, theme.hintColor))
@@ -98,9 +97,9 @@ class TextEditFragment : BaseFragment() {
         this.editText = editText
 
         val divider = View(wrapper.context)
-        val lp_c = FrameLayout.LayoutParams(-1, dpToPxForView(divider, 2))
-        lp_c.topMargin = dpToPxForView(divider, 56)
-        divider.layoutParams = lp_c
+        val dividerParams = FrameLayout.LayoutParams(-1, dpToPxForView(divider, 2))
+        dividerParams.topMargin = dpToPxForView(divider, 56)
+        divider.layoutParams = dividerParams
         divider.setBackgroundResource(R.drawable.pre_lollipop_elevation)
         wrapper.addView(divider)
         return wrapper

@@ -15,7 +15,7 @@ public final class ViewModelFailureFunction extends FunctionReferenceImpl implem
     @Override
     public Object invoke(Object value) {
         Failure failure = (Failure) value;
-        Intrinsics.checkNotNullParameter(failure, "p0");
+        Intrinsics.checkNotNullParameter(failure, "failure");
         ((SetFragment) this.receiver).handleFailure(failure);
         return Unit.INSTANCE;
     }
