@@ -32,14 +32,14 @@ class ImageGridAdapter : RecyclerView.Adapter<ImageGridAdapter.Holder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val cell = FrameLayout(parent.context)
         val side = parent.width / 2
-        cell.layoutParams = RecyclerView.LayoutParams(-1, if (side > 0) side else ViewExtensionsKt.dpToPxForView(parent, 160))
+        cell.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, if (side > 0) side else ViewExtensionsKt.dpToPxForView(parent, 160))
         val image = AppCompatImageView(parent.context)
-        image.layoutParams = FrameLayout.LayoutParams(-1, -1)
+        image.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         image.scaleType = ImageView.ScaleType.CENTER_CROP
         cell.addView(image)
         val check = AppCompatImageView(parent.context)
         val margin = ViewExtensionsKt.dpToPxForView(parent, 8)
-        check.layoutParams = FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.END).apply { setMargins(margin, margin, margin, margin) }
+        check.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END).apply { setMargins(margin, margin, margin, margin) }
         check.setImageResource(R.drawable.ic_check_circle)
         cell.addView(check)
         val holder = Holder(cell, image, check)

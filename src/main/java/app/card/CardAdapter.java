@@ -1,6 +1,8 @@
 package app.card;
 
 import android.content.Context;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -35,7 +37,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
    public String backColor = "";
 
    /**
-    * Integer.MAX_VALUE positions wrap onto the cards in f(). An empty list reports 0, so f() never
+    * Integer.MAX_VALUE positions wrap onto the cards in onBindViewHolder(). An empty list reports 0, so onBindViewHolder() never
     * takes a modulo by zero.
     */
    public int getItemCount() {
@@ -59,10 +61,9 @@ public final class CardAdapter extends RecyclerView.Adapter {
       Intrinsics.checkNotNullExpressionValue(item, "list[pos % list.size]");
       CardDb card = (CardDb)item;
       Intrinsics.checkNotNullParameter(card, "card");
-      // A recycled holder may be left showing its back, so every bind resets it to the front (0 =
-      // VISIBLE, 8 = GONE).
-      cardHolder.frontLayout.setVisibility(0);
-      cardHolder.backLayout.setVisibility(8);
+      // A recycled holder may be left showing its back, so every bind resets it to the front.
+      cardHolder.frontLayout.setVisibility(View.VISIBLE);
+      cardHolder.backLayout.setVisibility(View.GONE);
       card.setPosition(cardHolder.getAdapterPosition());
       TextView frontText = cardHolder.frontText;
       String front;
@@ -114,24 +115,23 @@ public final class CardAdapter extends RecyclerView.Adapter {
 
       ViewExtensionsKt.loadImage(backImage, backImagePath);
       Float frontSize = card.getFrontTextSize();
-      // Unit 2 is COMPLEX_UNIT_SP. A null size falls back to 28sp, the same size set in h().
-      cardHolder.frontText.setTextSize(2, frontSize == null ? 28.0F : frontSize.floatValue());
+      // A null size falls back to 28sp, the same size set in onCreateViewHolder().
+      cardHolder.frontText.setTextSize(TypedValue.COMPLEX_UNIT_SP, frontSize == null ? 28.0F : frontSize.floatValue());
       Float backSize = card.getBackTextSize();
-      cardHolder.backText.setTextSize(2, backSize != null ? backSize.floatValue() : 28.0F);
+      cardHolder.backText.setTextSize(TypedValue.COMPLEX_UNIT_SP, backSize != null ? backSize.floatValue() : 28.0F);
    }
 
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-      Intrinsics.checkNotNullParameter(parent, "p0");
+      Intrinsics.checkNotNullParameter(parent, "parent");
       Context context = parent.getContext();
-      Intrinsics.checkNotNullExpressionValue(context, "p0.context");
+      Intrinsics.checkNotNullExpressionValue(context, "parent.context");
       Intrinsics.checkNotNullParameter(context, "ctx");
-      // The root fills its parent in both directions (-1 = MATCH_PARENT).
-      ViewGroup root = FrameLayoutFactory.createFrameLayout(context, -1, -1);
+      ViewGroup root = FrameLayoutFactory.createFrameLayout(context, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
       CardView container = new CardView(root.getContext());
       // The ids 9, 10, 11, 12, 20, 21 and 22 must match the findViewById lookups in
       // CardViewHolder. Changing one side alone breaks those lookups and casts.
       container.setId(9);
-      FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(-1, -1);
+      FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
       // The card sits 32dp from the top and bottom and 8dp from the sides.
       containerParams.topMargin = ViewExtensionsKt.dpToPxForView(container, 32);
       containerParams.bottomMargin = ViewExtensionsKt.dpToPxForView(container, 32);
@@ -140,37 +140,36 @@ public final class CardAdapter extends RecyclerView.Adapter {
       container.setLayoutParams(containerParams);
       FrameLayout frontLayout = new FrameLayout(container.getContext());
       frontLayout.setId(10);
-      frontLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+      frontLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
       AppCompatImageView frontImage = new AppCompatImageView(frontLayout.getContext());
       frontImage.setId(12);
-      frontImage.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+      frontImage.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
       frontLayout.addView(frontImage);
       AppCompatTextView frontText = new AppCompatTextView(frontLayout.getContext(), null);
-      FrameLayout.LayoutParams frontTextParams = CardLayouts.createLayoutParams(frontText, 11, -1, -1);
+      FrameLayout.LayoutParams frontTextParams = CardLayouts.createLayoutParams(frontText, 11, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
       // The text is inset 48dp vertically inside its face.
       frontTextParams.topMargin = ViewExtensionsKt.dpToPxForView(frontText, 48);
       frontTextParams.bottomMargin = ViewExtensionsKt.dpToPxForView(frontText, 48);
       frontText.setLayoutParams(frontTextParams);
       int padding = ViewExtensionsKt.dpToPxForView(frontText, 16);
       frontText.setPadding(padding, padding, padding, padding);
-      // The single-argument setTextSize uses sp, matching the 28sp fallback in f().
+      // The single-argument setTextSize uses sp, matching the 28sp fallback in onBindViewHolder().
       frontText.setTextSize(28.0F);
       ViewExtensionsKt.setTextColorRes(frontText, ViewExtensionsKt.getSavedTheme(context).resText);
-      // The value 17 is Gravity.CENTER.
-      frontText.setGravity(17);
+      frontText.setGravity(Gravity.CENTER);
       frontLayout.addView(frontText);
       container.addView(frontLayout);
       FrameLayout backLayout = new FrameLayout(container.getContext());
       backLayout.setId(20);
-      backLayout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+      backLayout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
       // The back face starts GONE, so only the front shows until the card is tapped.
-      backLayout.setVisibility(8);
+      backLayout.setVisibility(View.GONE);
       AppCompatImageView backImage = new AppCompatImageView(backLayout.getContext());
       backImage.setId(22);
-      backImage.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+      backImage.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
       backLayout.addView(backImage);
       AppCompatTextView backText = new AppCompatTextView(backLayout.getContext(), null);
-      FrameLayout.LayoutParams backTextParams = CardLayouts.createLayoutParams(backText, 21, -1, -1);
+      FrameLayout.LayoutParams backTextParams = CardLayouts.createLayoutParams(backText, 21, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
       backTextParams.topMargin = ViewExtensionsKt.dpToPxForView(backText, 48);
       backTextParams.bottomMargin = ViewExtensionsKt.dpToPxForView(backText, 48);
       backText.setLayoutParams(backTextParams);
@@ -178,7 +177,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
       backText.setPadding(backPadding, backPadding, backPadding, backPadding);
       backText.setTextSize(28.0F);
       ViewExtensionsKt.setTextColorRes(backText, ViewExtensionsKt.getSavedTheme(context).resText);
-      backText.setGravity(17);
+      backText.setGravity(Gravity.CENTER);
       backLayout.addView(backText);
       container.addView(backLayout);
       root.addView(container);
@@ -226,7 +225,7 @@ public final class CardAdapter extends RecyclerView.Adapter {
          CollapseAnimation animation = new CollapseAnimation(this.frontLayout, this.backLayout, 300);
          // When the back is visible, the animation is reversed before it starts. This lets one
          // handler flip in both directions.
-         if (this.backLayout.getVisibility() == 0) {
+         if (this.backLayout.getVisibility() == View.VISIBLE) {
             animation.reverse();
          }
 

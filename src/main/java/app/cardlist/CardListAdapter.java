@@ -2,6 +2,7 @@ package app.cardlist;
 
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -82,9 +83,8 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
 
     @Override
     public void onBindViewHolder(CardViewHolder holder, int pos) {
-        CardViewHolder h = (CardViewHolder) holder;
-        Object obj = cards.get(pos);
-        CardDb card = (CardDb) obj;
+        CardViewHolder h = holder;
+        CardDb card = cards.get(pos);
 
         // reset
         h.frontLayout.setVisibility(View.VISIBLE);
@@ -133,8 +133,8 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
     }
 
     @Override
-    public CardViewHolder onCreateViewHolder(ViewGroup p0, int type) {
-        final Context ctx = p0.getContext();
+    public CardViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+        final Context ctx = parent.getContext();
         ViewGroup frame = FrameLayoutFactory.createFrameLayout(ctx, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
         Context cardContext = frame.getContext();
@@ -186,8 +186,7 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
         frontTv.setTextSize(28);
         // Overwritten in onBindViewHolder by the color parsed from backColor.
         ViewExtensionsKt.setTextColorRes(frontTv, ViewExtensionsKt.getSavedTheme(ctx).textColor);
-        // 17 is Gravity.CENTER (CENTER_HORIZONTAL 1 | CENTER_VERTICAL 16).
-        frontTv.setGravity(17);
+        frontTv.setGravity(Gravity.CENTER);
         front.addView(frontTv);
         root.addView(front);
 
@@ -226,7 +225,7 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
         backTv.setPadding(backPad, backPad, backPad, backPad);
         backTv.setTextSize(28);
         ViewExtensionsKt.setTextColorRes(backTv, ViewExtensionsKt.getSavedTheme(ctx).textColor);
-        backTv.setGravity(17);
+        backTv.setGravity(Gravity.CENTER);
         back.addView(backTv);
         root.addView(back);
         frame.addView(root);

@@ -1,6 +1,7 @@
 package app.cards;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.ScaleGestureDetector;
@@ -68,19 +69,18 @@ public final class CardListAdapter extends RecyclerView.Adapter {
 
     // Builds the card item: a front and a back side plus edit, delete and selection buttons
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p0, int viewType) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        Context ctx = p0.getContext();
-        Intrinsics.checkNotNullExpressionValue(ctx, "p0.context");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Context ctx = parent.getContext();
+        Intrinsics.checkNotNullExpressionValue(ctx, "parent.context");
         Intrinsics.checkNotNullParameter(ctx, "ctx");
-        // -1 is MATCH_PARENT.
-        ViewGroup root = FrameLayoutFactory.createFrameLayout(ctx, -1, -1);
+        ViewGroup root = FrameLayoutFactory.createFrameLayout(ctx, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
 
         CardContainer cardView = new CardContainer(root.getContext());
         // The ids 9, 10–13, 20–23 and 100–102 are the ones CardViewHolder looks up with
         // findViewById. Change both places together.
         cardView.setId(9);
-        FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams cardParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         cardParams.topMargin = ViewExtensionsKt.dpToPxForView(cardView, 32);
         cardParams.bottomMargin = ViewExtensionsKt.dpToPxForView(cardView, 32);
         cardParams.leftMargin = ViewExtensionsKt.dpToPxForView(cardView, 8);
@@ -90,14 +90,14 @@ public final class CardListAdapter extends RecyclerView.Adapter {
         // Front side
         FrameLayout front = new FrameLayout(cardView.getContext());
         front.setId(10);
-        front.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        front.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         ImageView frontImage = new AppCompatImageView(front.getContext());
         frontImage.setId(12);
-        frontImage.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        frontImage.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         front.addView(frontImage);
         AppCompatTextView frontText = new AppCompatTextView(front.getContext(), null);
         // Gives the text id 11 as well as the params.
-        FrameLayout.LayoutParams frontTextParams = CardLayouts.createLayoutParams(frontText, 11, -1, -1);
+        FrameLayout.LayoutParams frontTextParams = CardLayouts.createLayoutParams(frontText, 11, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         frontTextParams.topMargin = ViewExtensionsKt.dpToPxForView(frontText, 48);
         frontTextParams.bottomMargin = ViewExtensionsKt.dpToPxForView(frontText, 48);
         frontText.setLayoutParams(frontTextParams);
@@ -106,8 +106,7 @@ public final class CardListAdapter extends RecyclerView.Adapter {
         // 28sp is the same default bindCard falls back to and CardViewHolder.textSize starts at.
         frontText.setTextSize(28.0f);
         ViewExtensionsKt.setTextColorRes(frontText, ViewExtensionsKt.getSavedTheme(ctx).textColor);
-        // 17 is Gravity.CENTER.
-        frontText.setGravity(17);
+        frontText.setGravity(Gravity.CENTER);
         front.addView(frontText);
         AppCompatImageView frontFlip = new AppCompatImageView(front.getContext());
         frontFlip.setId(13);
@@ -128,16 +127,16 @@ public final class CardListAdapter extends RecyclerView.Adapter {
         // Back side, hidden until the card is flipped
         FrameLayout back = new FrameLayout(cardView.getContext());
         back.setId(20);
-        back.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        back.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         // onScale picks the back text whenever the front layout is GONE. The two sides must never
         // both be visible.
         back.setVisibility(View.GONE);
         ImageView backImage = new AppCompatImageView(back.getContext());
         backImage.setId(22);
-        backImage.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        backImage.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         back.addView(backImage);
         AppCompatTextView backText = new AppCompatTextView(back.getContext(), null);
-        FrameLayout.LayoutParams backTextParams = CardLayouts.createLayoutParams(backText, 21, -1, -1);
+        FrameLayout.LayoutParams backTextParams = CardLayouts.createLayoutParams(backText, 21, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         backTextParams.topMargin = ViewExtensionsKt.dpToPxForView(backText, 48);
         backTextParams.bottomMargin = ViewExtensionsKt.dpToPxForView(backText, 48);
         backText.setLayoutParams(backTextParams);
@@ -145,7 +144,7 @@ public final class CardListAdapter extends RecyclerView.Adapter {
         backText.setPadding(backTextPadding, backTextPadding, backTextPadding, backTextPadding);
         backText.setTextSize(28.0f);
         ViewExtensionsKt.setTextColorRes(backText, ViewExtensionsKt.getSavedTheme(ctx).textColor);
-        backText.setGravity(17);
+        backText.setGravity(Gravity.CENTER);
         back.addView(backText);
         AppCompatImageView backFlip = new AppCompatImageView(back.getContext());
         backFlip.setId(23);
@@ -304,13 +303,13 @@ public final class CardListAdapter extends RecyclerView.Adapter {
         // Scales the text of the visible side by the pinch factor
         @Override
         public boolean onScale(ScaleGestureDetector detector) {
-            TextView dispLayout = frontLayout.getVisibility() == View.GONE ? backText :
+            TextView shownText = frontLayout.getVisibility() == View.GONE ? backText :
                     frontText;
             // getTextSize() is in pixels, so dividing by scaledDensity gives sp. For example, 84px
             // at density 3 is 28sp, and a factor of 1.1 makes it 30.8sp.
-            float currentSize = dispLayout.getTextSize()
+            float currentSize = shownText.getTextSize()
                     / itemView.getContext().getResources().getDisplayMetrics().scaledDensity;
-            dispLayout.setTextSize(TypedValue.COMPLEX_UNIT_SP,
+            shownText.setTextSize(TypedValue.COMPLEX_UNIT_SP,
                     textSize = scaleDetector.getScaleFactor() * currentSize);
             return true;
         }
@@ -409,13 +408,13 @@ public final class CardListAdapter extends RecyclerView.Adapter {
             // A null stored size falls back to 28sp.
             float fontSize;
             {
-                Float fontSize2 = card.getFrontTextSize();
-                fontSize = fontSize2 == null ? 28f : fontSize2;
+                Float storedSize = card.getFrontTextSize();
+                fontSize = storedSize == null ? 28f : storedSize;
             }
             frontText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
             {
-                Float fontSize2 = card.getBackTextSize();
-                fontSize = fontSize2 == null ? 28f : fontSize2;
+                Float storedSize = card.getBackTextSize();
+                fontSize = storedSize == null ? 28f : storedSize;
             }
             backText.setTextSize(TypedValue.COMPLEX_UNIT_SP, fontSize);
             // This must run before the selection-mode check. That check then overrides the edit
@@ -454,7 +453,7 @@ public final class CardListAdapter extends RecyclerView.Adapter {
                 deleteButton.setVisibility(View.INVISIBLE);
             } else {
                 // 0 is transparent and clears the selected circle.
-                selectedIndicator.setBackgroundColor(0);
+                selectedIndicator.setBackgroundColor(Color.TRANSPARENT);
                 selectedIndicator.setImageResource(R.drawable.ic_check);
                 ViewExtensionsKt.setTintColor(selectedIndicator, ViewExtensionsKt.parseColorSafe(textColor));
                 // In selection mode they stay hidden, as onBind hides them there.

@@ -1,6 +1,7 @@
 package app.cards;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -28,25 +29,25 @@ public final class TagAdapter extends RecyclerView.Adapter {
 
     // Builds a single label chip
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p0, int viewType) {
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        Context ctx = p0.getContext();
-        Intrinsics.checkNotNullExpressionValue(ctx, "p0.context");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Context ctx = parent.getContext();
+        Intrinsics.checkNotNullExpressionValue(ctx, "parent.context");
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         ViewGroup container = new FrameLayout(ctx);
-        // -2 is WRAP_CONTENT. The chip is 32dp tall with 4dp side padding.
-        ViewExtensionsKt.setSize(container, -2, ViewExtensionsKt.dpToPxForView(container, 32));
+        // The chip is 32dp tall with 4dp side padding.
+        ViewExtensionsKt.setSize(container, ViewGroup.LayoutParams.WRAP_CONTENT, ViewExtensionsKt.dpToPxForView(container, 32));
         ViewExtensionsKt.setPaddingHorizontal(container, ViewExtensionsKt.dpToPxForView(container, 4));
         AppCompatTextView label = new AppCompatTextView(container.getContext(), null);
         // Id 44 is what LabelHolder looks up. Change both places together.
         FrameLayout.LayoutParams labelParams = CardLayouts.createLayoutParams(label, 44,
-                -2, -2);
-        // 16 is Gravity.CENTER_VERTICAL, which centres the label within the 32dp row.
-        labelParams.gravity = 16;
+                FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+        // CENTER_VERTICAL centres the label within the 32dp row.
+        labelParams.gravity = Gravity.CENTER_VERTICAL;
         label.setLayoutParams(labelParams);
         label.setBackgroundResource(R.drawable.tag);
-        // 17 is Gravity.CENTER for the text inside the tag background.
-        label.setGravity(17);
+        // CENTER for the text inside the tag background.
+        label.setGravity(Gravity.CENTER);
         label.setTextSize(12f);
         ViewExtensionsKt.setTextColorRes(label, R.color.white);
         ViewExtensionsKt.setPaddingHorizontal(label, ViewExtensionsKt.dpToPxForView(label, 4));

@@ -21,15 +21,14 @@ public final class CardListCallback extends Lambda implements Function1 {
 	}
 
 	@Override
-	public Object invoke(Object p1) {
+	public Object invoke(Object cardList) {
 		// Unchecked cast, so the caller must pass a List of CardDb.
-		List<CardDb> it = (List<CardDb>) p1;
+		List<CardDb> it = (List<CardDb>) cardList;
 		Intrinsics.checkNotNullParameter(it, "it");
-		SetDetailPresenter localSetDetailPresenter = this.presenter;
-		SetDetailView localSetDetailView = localSetDetailPresenter.view;
+		SetDetailView view = this.presenter.view;
 		// With a null view the loaded cards are dropped.
-		if (localSetDetailView != null) {
-			localSetDetailView.showCards(it);
+		if (view != null) {
+			view.showCards(it);
 		}
 		// Function1 needs a return value, and Unit stands for none.
 		return Unit.INSTANCE;

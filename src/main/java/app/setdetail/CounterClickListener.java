@@ -12,13 +12,13 @@ import kotlin.random.Random;
  */
 public final class CounterClickListener implements View.OnClickListener {
 	public final int action;
-	public final CardEditorFragment adapter;
+	public final CardEditorFragment fragment;
 
 	@Override
 	public final void onClick(View view) {
 		switch (action) {
 		case 0: {
-			CardEditorFragment owner = adapter;
+			CardEditorFragment owner = fragment;
 			Intrinsics.checkNotNullParameter(owner, "this$0");
 			// With exactly one displayed card, stepping is skipped.
 			if (owner.state.displayedIndexList.size() != 1) {
@@ -30,7 +30,7 @@ public final class CounterClickListener implements View.OnClickListener {
 			break;
 		}
 		case 1: {
-			CardEditorFragment owner = adapter;
+			CardEditorFragment owner = fragment;
 			Intrinsics.checkNotNullParameter(owner, "this$0");
 			if (owner.state.displayedIndexList.size() != 1) {
 				owner.currentPosition += 1;
@@ -41,24 +41,24 @@ public final class CounterClickListener implements View.OnClickListener {
 			break;
 		}
 		case 2: {
-			CardEditorFragment owner = adapter;
+			CardEditorFragment owner = fragment;
 			Intrinsics.checkNotNullParameter(owner, "this$0");
 			if (!owner.state.displayedIndexList.isEmpty()) {
 				// Upper bound is one lap ahead, unless that would overflow
 				int end = Integer.MAX_VALUE - owner.state.displayedIndexList.size();
-				int x2 = owner.currentPosition;
+				int upperBound = owner.currentPosition;
 				// For example, with size 5 and position 7 the range is [7, 12).
-				if (end >= x2) {
-					x2 += owner.state.displayedIndexList.size();
+				if (end >= upperBound) {
+					upperBound += owner.state.displayedIndexList.size();
 				}
 				owner.onBeforeJump();
 				// Jump to a random position in that range other than the current one
 				int start = owner.currentPosition;
 				// A range of width one contains only the current position, so the loop could never
 				// finish. In that case the position stays the same.
-				if (x2 - start > 1) {
+				if (upperBound - start > 1) {
 					do
-						start = Random.Default.nextInt(owner.currentPosition, x2);
+						start = Random.Default.nextInt(owner.currentPosition, upperBound);
 					while (start == owner.currentPosition);
 				}
 				owner.currentPosition = start;
@@ -69,16 +69,16 @@ public final class CounterClickListener implements View.OnClickListener {
 			break;
 		}
 		default: {
-			// Any other action dismisses the adapter, which is a BaseFragment.
-			BaseFragment ui = adapter;
+			// Any other action dismisses the fragment, which is a BaseFragment.
+			BaseFragment ui = fragment;
 			Intrinsics.checkNotNullParameter(ui, "$this_UI");
 			ui.dismiss();
 		}
 		}
 	}
 
-	public CounterClickListener(CardEditorFragment receiver, int action) {
+	public CounterClickListener(CardEditorFragment fragment, int action) {
 		this.action = action;
-		this.adapter = receiver;
+		this.fragment = fragment;
 	}
 }

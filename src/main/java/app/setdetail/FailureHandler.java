@@ -19,7 +19,7 @@ public final class FailureHandler extends FunctionReferenceImpl implements Funct
 	@Override
 	public Object invoke(Object object) {
 		Failure failure = (Failure) object;
-		Intrinsics.checkNotNullParameter(failure, "p0");
+		Intrinsics.checkNotNullParameter(failure, "failure");
 		((SetDetailPresenter) receiver).handleFailure(failure);
 		return Unit.INSTANCE;
 	}

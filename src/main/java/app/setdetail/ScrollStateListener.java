@@ -3,17 +3,17 @@ package app.setdetail;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ScrollStateListener extends RecyclerView.OnScrollListener {
-	public final CardEditorFragment adapter;
+	public final CardEditorFragment fragment;
 
-	public ScrollStateListener(CardEditorFragment listAdapter) {
-		this.adapter = listAdapter;
+	public ScrollStateListener(CardEditorFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 		// The counter refreshes only once scrolling stops, not on every scroll step.
 		if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-			this.adapter.updateCounter();
+			this.fragment.updateCounter();
 		}
 	}
 }

@@ -23,7 +23,7 @@ public final class SetDetailsHandler extends FunctionReferenceImpl implements Fu
 	@Override
 	public Object invoke(Object object) {
 		SetDb setDb = (SetDb) object;
-		Intrinsics.checkNotNullParameter(setDb, "p0");
+		Intrinsics.checkNotNullParameter(setDb, "setDb");
 		SetDetailPresenter presenter = (SetDetailPresenter) this.receiver;
 		Objects.requireNonNull(presenter);
 		Intrinsics.checkNotNullParameter(setDb, "set");

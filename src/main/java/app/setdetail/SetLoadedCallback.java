@@ -21,12 +21,12 @@ public final class SetLoadedCallback extends Lambda implements Function1 {
 	}
 
 	@Override
-	public Object invoke(Object p1) {
+	public Object invoke(Object result) {
 		// Failures go to handleFailure and sets go to showSetDetails. New handler objects are made
 		// for every result.
-		Either<? extends Failure, SetDb> it = (Either<? extends Failure, SetDb>) p1;
+		Either<? extends Failure, SetDb> it = (Either<? extends Failure, SetDb>) result;
 		Intrinsics.checkNotNullParameter(it, "it");
-		it.fold((Function1) new FailureHandler(this.presenter), (Function1) new SetDetailsHandler(this.presenter));
+		it.fold(new FailureHandler(this.presenter), new SetDetailsHandler(this.presenter));
 		return Unit.INSTANCE;
 	}
 }

@@ -13,9 +13,9 @@ public final class ArchiveSetsResultLambda extends Lambda implements Function1 {
 
     public final DeckFragment owner;
 
-    public ArchiveSetsResultLambda(DeckFragment f){
+    public ArchiveSetsResultLambda(DeckFragment deckFragment){
         super(1);
-        this.owner = f;
+        this.owner = deckFragment;
     }
 
     /**

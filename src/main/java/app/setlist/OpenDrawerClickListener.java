@@ -17,9 +17,8 @@ public final class OpenDrawerClickListener implements View.OnClickListener {
         DrawerLayout drawerLayout = this.owner.getDrawerLayout();
         // START follows layout direction, so in right-to-left layouts this opens the drawer on the
         // right side.
-        int gravity = GravityCompat.START;
 
         // Opens the start drawer animated; throws if no drawer has that gravity
-        drawerLayout.openDrawer(gravity);
+        drawerLayout.openDrawer(GravityCompat.START);
     }
 }

@@ -29,16 +29,16 @@ public final class PutBackSetClickListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         ReviewFragment owner = this.owner;
-        SetDb setDb = this.set;
-        AlertDialog d = this.dialog;
+        SetDb set = this.set;
+        AlertDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        Intrinsics.checkNotNullParameter(setDb, "$set");
-        Intrinsics.checkNotNullParameter(d, "$dialog");
+        Intrinsics.checkNotNullParameter(set, "$set");
+        Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
         DeckFragment deckFragment = owner.getDeckFragment();
-        long id = setDb.getId();
+        long id = set.getId();
         SetUpdateContext putBackSet = deckFragment.putBackSet;
         // putBackSet must be initialised on the deck fragment before any click, or this throws
         // instead of starting the update.
@@ -52,6 +52,6 @@ public final class PutBackSetClickListener implements DialogInterface.OnClickLis
         AsyncKt.doAsync(putBackSet, null, new UpdateSetTask(putBackSet, id, onResult));
 
         // Dismisses at once, without waiting for the update to finish.
-        d.dismiss();
+        dialog.dismiss();
     }
 }

@@ -244,9 +244,9 @@ class ReviewFragment : BaseFragment(), SetListView, SetDbListener {
         setsAdapter.notifyDataSetChanged()
     }
 
-    override fun showCards(sets: List<LabelListItem>) {
-        labels = sets
-        labelsAdapter.menu = BottomMenu().apply { sets.forEachIndexed { i, label -> addEntry(i, label.title) } }
+    override fun showCards(labels: List<LabelListItem>) {
+        this.labels = labels
+        labelsAdapter.menu = BottomMenu().apply { labels.forEachIndexed { i, label -> addEntry(i, label.title) } }
         labelsAdapter.notifyDataSetChanged()
     }
 

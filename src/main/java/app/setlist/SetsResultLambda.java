@@ -22,11 +22,11 @@ public final class SetsResultLambda extends Lambda implements Function1 {
      */
     @Override
     public Object invoke(Object o) {
-        ArrayList sets = (ArrayList) o;
-        Intrinsics.checkNotNullParameter(sets, "it");
+        ArrayList labels = (ArrayList) o;
+        Intrinsics.checkNotNullParameter(labels, "it");
         SetListView view = this.owner.view;
         if (view != null) {
-            view.showCards(sets);
+            view.showCards(labels);
         }
 
         return Unit.INSTANCE;

@@ -13,9 +13,9 @@ public final class TrashSetsResultLambda extends Lambda implements Function1 {
 
     public final DeckFragment owner;
 
-    public TrashSetsResultLambda(DeckFragment f){
+    public TrashSetsResultLambda(DeckFragment deckFragment){
         super(1);
-        this.owner = f;
+        this.owner = deckFragment;
     }
 
     /**

@@ -46,9 +46,9 @@ class QuizFragment : BaseFragment(), QuizView {
         super.setupLayout()
     }
 
-    override fun setCardColors(backgroundColor: String, backColor: String) {
+    override fun setCardColors(backgroundColor: String, textColor: String) {
         adapter.frontColor = backgroundColor
-        adapter.backColor = backColor
+        adapter.backColor = textColor
     }
 
     override fun createView(context: Context): View {
@@ -160,7 +160,7 @@ class QuizFragment : BaseFragment(), QuizView {
     override fun onStop() {
         presenter.view = null
         // Resets the window's system UI flags to 0.
-        activity?.window?.decorView?.setSystemUiVisibility(0)
+        activity?.window?.decorView?.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE)
     }
 
     override fun onShown() {

@@ -6,7 +6,7 @@ import com.briravik.flashcardpro.core.db.tables.CardDb
  * The quiz screen as its presenter StatsFragment and the load callbacks see it.
  */
 interface QuizView {
-    fun setCardColors(backgroundColor: String, backColor: String)
+    fun setCardColors(backgroundColor: String, textColor: String)
 
     fun showCards(list: List<CardDb>)
 

@@ -64,8 +64,8 @@ class ResultFragment : BaseFragment() {
         val repository = stats.chartProvider.repository
         doAsync {
             // Every run of the set: study durations are never negative.
-            val stats = repository.getStatsInRange(setId, 0L, Long.MAX_VALUE)
-            uiThread { it.showStats(stats) }
+            val runs = repository.getStatsInRange(setId, 0L, Long.MAX_VALUE)
+            uiThread { it.showStats(runs) }
         }
     }
 
