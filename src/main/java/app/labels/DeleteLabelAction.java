@@ -42,16 +42,16 @@ public final class DeleteLabelAction extends Lambda implements Function0 {
         Intrinsics.checkNotNullParameter(item, "l");
         // Find the position of the label with the same id
         Iterator it = listAdapter.labels.iterator();
-        boolean z = false;
+        boolean found = false;
         int i = 0;
         while (true) {
             if (!it.hasNext()) {
                 i = -1;
                 break;
             } else if (((LabelDb) it.next()).getId() == item.getId()) {
-                z = true;
+                found = true;
             }
-            if (z)
+            if (found)
                 break;
             i++;
         }

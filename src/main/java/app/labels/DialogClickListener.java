@@ -29,11 +29,11 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
 
             default:
-                InputDialog this_ = owner;
-                Intrinsics.checkNotNullParameter(this_, "this$0");
-                InputDialog.InputListener listener = this_.listener;
+                InputDialog dialog = owner;
+                Intrinsics.checkNotNullParameter(dialog, "this$0");
+                InputDialog.InputListener listener = dialog.listener;
                 if (listener != null) {
-                    EditText editText = this_.et;
+                    EditText editText = dialog.et;
                     // A null EditText ends in a throw, so the dialog view must exist before a
                     // confirm click.
                     if (editText != null) {
@@ -44,8 +44,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     }
                 }
 
-                InputDialog dialog = owner;
-                dialog.dismiss();
+                owner.dismiss();
                 return;
         }
     }

@@ -44,7 +44,7 @@ public final class InputDialog extends BaseFragment {
         FrameLayout root = new FrameLayout(context);
         LinearLayout box = new LinearLayout(context);
         box.setOrientation(LinearLayout.VERTICAL);
-        FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(-1, -2, Gravity.CENTER);
+        FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.CENTER);
         int margin = dpToPx(context, 24);
         lps.setMargins(margin, margin, margin, margin);
         box.setLayoutParams(lps);
@@ -63,22 +63,22 @@ public final class InputDialog extends BaseFragment {
         et.setHint(getLocalizedString(context, R.string.edit_text_hint));
         et.setSingleLine(true);
         setTextColorRes(et, theme.textColor);
-        box.addView(et, new LinearLayout.LayoutParams(-1, -2));
+        box.addView(et, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 
         LinearLayout buttons = new LinearLayout(context);
         buttons.setGravity(Gravity.END);
         buttons.addView(button(context, R.string.no, 0));
         buttons.addView(button(context, R.string.yes, 1));
-        box.addView(buttons, new LinearLayout.LayoutParams(-1, -2));
+        box.addView(buttons, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         root.addView(box);
         return root;
     }
 
-    private TextView button(Context context, int text, int mode) {
+    private TextView button(Context context, int textRes, int mode) {
         TextView button = new AppCompatTextView(context);
         int padding = dpToPx(context, 16);
         button.setPadding(padding, padding, padding, padding);
-        button.setText(getLocalizedString(context, text));
+        button.setText(getLocalizedString(context, textRes));
         setTextColorRes(button, theme.accentColor);
         setSelectableBackground(button);
         button.setOnClickListener(new DialogClickListener(this, mode));

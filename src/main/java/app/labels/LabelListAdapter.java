@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -35,13 +36,13 @@ public final class LabelListAdapter extends RecyclerView.Adapter {
     public LabelDeleteListener listener;
 
     // Bit 2 of the mask selects the default empty labels string
-    public LabelListAdapter(ArrayList arrayList, String s, int i) {
+    public LabelListAdapter(ArrayList labels, String filter, int mask) {
         // When the bit is set, the passed string is ignored even if it is non-null; a mask of 2
         // gives an empty filter.
-        s = (i & 2) != 0 ? "" : s;
-        Intrinsics.checkNotNullParameter(s, "labels");
-        this.labels = arrayList;
-        filter = s;
+        filter = (mask & 2) != 0 ? "" : filter;
+        Intrinsics.checkNotNullParameter(filter, "filter");
+        this.labels = labels;
+        this.filter = filter;
     }
 
     @Override
@@ -50,13 +51,13 @@ public final class LabelListAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(holder, "holder");
         holder.label.setText(labels.get(position).getTitle());
         LabelDb labelDb = labels.get(position);
-        String str = filter;
+        String filterText = filter;
         String title = labels.get(position).getTitle();
-        Intrinsics.checkNotNullParameter(str, "$this$contains");
+        Intrinsics.checkNotNullParameter(filterText, "$this$contains");
         Intrinsics.checkNotNullParameter(title, "other");
         // Selection is rebuilt from the filter on every bind; a row click writes the checked titles
         // back to the filter, so a rebind keeps them.
-        labelDb.setSelected(StringsKt.indexOf(str, title, 0, false) >= 0);
+        labelDb.setSelected(StringsKt.indexOf(filterText, title, 0, false) >= 0);
         holder.checkBox.setChecked(labels.get(position).isSelected());
     }
 
@@ -66,14 +67,14 @@ public final class LabelListAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        Intrinsics.checkNotNullParameter(parent, "p0");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         Context ctx = parent.getContext();
-        Intrinsics.checkNotNullExpressionValue(ctx, "p0.context");
+        Intrinsics.checkNotNullExpressionValue(ctx, "parent.context");
         Intrinsics.checkNotNullParameter(ctx, "ctx");
         LinearLayout ll = new LinearLayout(ctx);
-        ll.setOrientation(0);
-        setSize(ll, -1, dpToPxForView(ll, 48));
+        ll.setOrientation(LinearLayout.HORIZONTAL);
+        setSize(ll, LinearLayout.LayoutParams.MATCH_PARENT, dpToPxForView(ll, 48));
         setSelectableBackground(ll);
         Context context = ll.getContext();
 
@@ -86,8 +87,7 @@ public final class LabelListAdapter extends RecyclerView.Adapter {
         LinearLayout.LayoutParams lps = new LinearLayout.LayoutParams(0, height);
         lps.weight = 1f;
         view.setLayoutParams(lps);
-        // Gravity 16 is CENTER_VERTICAL.
-        view.setGravity(16);
+        view.setGravity(Gravity.CENTER_VERTICAL);
         int paddingHorizontal = dpToPxForView(view, 16);
         setPaddingHorizontal(view, paddingHorizontal);
         // Placeholder text only; binding replaces it with the label title.
@@ -98,13 +98,12 @@ public final class LabelListAdapter extends RecyclerView.Adapter {
         setMaxLinesWithEllipsis(view, 1);
         ll.addView(view);
 
-        Context context2 = ll.getContext();
-        CheckBox box = new AppCompatCheckBox(context2, null);
+        CheckBox box = new AppCompatCheckBox(ll.getContext(), null);
         box.setId(15);
-        int size2 = dpToPxForView(box, 48);
-        int size3 = dpToPxForView(box, 48);
-        box.setLayoutParams(new LinearLayout.LayoutParams(size2, size3));
-        box.setGravity(16);
+        int boxWidth = dpToPxForView(box, 48);
+        int boxHeight = dpToPxForView(box, 48);
+        box.setLayoutParams(new LinearLayout.LayoutParams(boxWidth, boxHeight));
+        box.setGravity(Gravity.CENTER_VERTICAL);
         // Not clickable, so taps reach the row's click listener instead of toggling the box
         // directly.
         box.setClickable(false);
@@ -121,12 +120,12 @@ public final class LabelListAdapter extends RecyclerView.Adapter {
 
         public LabelViewHolder(View view) {
             super(view);
-            View viewById = view.findViewById(14); // tvId
-            Intrinsics.checkNotNullExpressionValue(viewById, "itemView.findViewById(LabelEditUI.tvId)");
-            label = (TextView) viewById;
-            View viewById2 = view.findViewById(15); // cbId
-            Intrinsics.checkNotNullExpressionValue(viewById2, "itemView.findViewById(LabelEditUI.cbId)");
-            checkBox = (CheckBox) viewById2;
+            View titleView = view.findViewById(14); // tvId
+            Intrinsics.checkNotNullExpressionValue(titleView, "itemView.findViewById(LabelEditUI.tvId)");
+            label = (TextView) titleView;
+            View checkBoxView = view.findViewById(15); // cbId
+            Intrinsics.checkNotNullExpressionValue(checkBoxView, "itemView.findViewById(LabelEditUI.cbId)");
+            checkBox = (CheckBox) checkBoxView;
             view.setOnClickListener(new ItemClickListener(this, LabelListAdapter.this));
             // A long press sends this row's label to the adapter's delete listener.
             view.setOnLongClickListener(new LabelLongPressListener(LabelListAdapter.this, this));
@@ -140,22 +139,22 @@ public final class LabelListAdapter extends RecyclerView.Adapter {
 
     // Joins the titles of the selected labels with commas
     public final String getCheckedLabels() {
-        String str = "";
-        int i;
-        int i2 = 0;
+        String joined = "";
+        int nextIndex;
+        int index = 0;
         // Each selected title is followed by a comma unless it sits at the last index. For
         // example, A and C selected in [A, B, C] give "A,C".
         for (LabelDb labelDb : labels) {
-            i = i2 + 1;
-            if (i2 < 0) {
+            nextIndex = index + 1;
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             if (labelDb.isSelected()) {
-                str = i2 == labels.size() - 1 ? Intrinsics.stringPlus(str, labelDb.getTitle()) : new StringBuilder().append(str).append(labelDb.getTitle()).append(',').toString();
+                joined = index == labels.size() - 1 ? Intrinsics.stringPlus(joined, labelDb.getTitle()) : new StringBuilder().append(joined).append(labelDb.getTitle()).append(',').toString();
             }
-            i2 = i;
+            index = nextIndex;
         }
-        return str;
+        return joined;
     }
 }

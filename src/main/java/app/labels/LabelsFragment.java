@@ -1,9 +1,11 @@
 package app.labels;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -82,8 +84,8 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
     }
 
     @Override
-    public View createView(Context fragmentActivity) {
-        Intrinsics.checkNotNullParameter(fragmentActivity, "context");
+    public View createView(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(this, "<this>");
         Context ctx = getContext();
 
@@ -91,35 +93,35 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
         rl.setBackgroundResource(theme.backgroundColor);
 
         rl.setClickable(true);
-        Context context = rl.getContext();
-        Intrinsics.checkNotNullExpressionValue(context, "context");
-        ThemeController header = new ThemeController(context);
+        Context headerContext = rl.getContext();
+        Intrinsics.checkNotNullExpressionValue(headerContext, "context");
+        ThemeController header = new ThemeController(headerContext);
         int height = dpToPxForView(header, 56);
-        header.setLayoutParams(new FrameLayout.LayoutParams(-1, height));
+        header.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height));
         setBackgroundColorRes(header, theme.toolbarColor);
         setTextColorRes(header.getTvTitle(), theme.textColor);
         setTintColorRes(header.getIvControl(), getContext(), theme.iconColor);
         setTintColorRes(header.getIvMenu(), getContext(), theme.iconColor);
         header.setTitle(getLocalizedString(getContext(), R.string.labels));
         ImageView ivControl = header.getIvControl();
-        int size3 = dpToPxForView(header, 56);
-        int size4 = dpToPxForView(header,56);
-        ivControl.setLayoutParams(new FrameLayout.LayoutParams(size3, size4));
-        AppCompatImageView ivControl2 = ControlPaddingHelper.setControlPadding(header, 16, header.getIvControl(),
+        int controlWidth = dpToPxForView(header, 56);
+        int controlHeight = dpToPxForView(header,56);
+        ivControl.setLayoutParams(new FrameLayout.LayoutParams(controlWidth, controlHeight));
+        AppCompatImageView paddedControl = ControlPaddingHelper.setControlPadding(header, 16, header.getIvControl(),
                 dpToPxForView(header, 16),
                 dpToPxForView(header, 16),
                 dpToPxForView(header, 16));
-        ImageView imageView = BackIconHelper.setupBackButton(header, ivControl2);
-        imageView.setOnClickListener(new CloseButtonClickListener(this));
+        ImageView backButton = BackIconHelper.setupBackButton(header, paddedControl);
+        backButton.setOnClickListener(new CloseButtonClickListener(this));
         rl.addView(header);
         this.themeController = header;
 
         RecyclerView recyclerView = new RecyclerView(rl.getContext(), null);
-        FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // The 56 dp top margin keeps the list below the 56 dp header.
         lps.topMargin = dpToPxForView(recyclerView, 56);
         getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager(ctx, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(ctx, LinearLayoutManager.VERTICAL, false));
         // With no item animator, row changes and removals show without animation.
         recyclerView.setItemAnimator(null);
         recyclerView.setAdapter(adapter);
@@ -127,55 +129,52 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
         rl.addView(recyclerView);
         Intrinsics.checkNotNullParameter(recyclerView, "<set-?>");
 
-        Context context3 = rl.getContext();
-        View view = new View(context3);
-        int size5 = dpToPxForView(view, 2);
-        FrameLayout.LayoutParams lps2 = new FrameLayout.LayoutParams(-1, size5);
+        View view = new View(rl.getContext());
+        int shadowHeight = dpToPxForView(view, 2);
+        FrameLayout.LayoutParams shadowParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, shadowHeight);
         // A 2 dp shadow strip right under the header. It is added after the list, so FrameLayout
         // draws it on top of the rows.
-        lps2.topMargin = dpToPxForView(view, 56);
-        view.setLayoutParams(lps2);
+        shadowParams.topMargin = dpToPxForView(view, 56);
+        view.setLayoutParams(shadowParams);
         view.setBackgroundResource(R.drawable.pre_lollipop_elevation);
         rl.addView(view);
 
-        Context context4 = rl.getContext();
-        AppCompatImageView imageView2 = new AppCompatImageView(context4);
-        imageView2.setImageResource(R.drawable.ic_check);
-        int size2 = dpToPxForView(imageView2, 56);
-        int size6 = dpToPxForView(imageView2,56);
-        FrameLayout.LayoutParams lps3 = new FrameLayout.LayoutParams(size2, size6);
-        // 8388613 is Gravity.END, which puts the confirm button in the header's end corner. It is
+        AppCompatImageView okButton = new AppCompatImageView(rl.getContext());
+        okButton.setImageResource(R.drawable.ic_check);
+        int okWidth = dpToPxForView(okButton, 56);
+        int okHeight = dpToPxForView(okButton,56);
+        FrameLayout.LayoutParams okParams = new FrameLayout.LayoutParams(okWidth, okHeight);
+        // Gravity.END puts the confirm button in the header's end corner. It is
         // added after the header, so it draws above it.
-        lps3.gravity = 8388613;
-        imageView2.setLayoutParams(lps3);
-        int padding = dpToPxForView(imageView2,16);
-        imageView2.setPadding(padding, padding, padding, padding);
-        setSelectableBackground(imageView2);
-        setTintColorRes(imageView2, getContext(), theme.iconColor);
-        rl.addView(imageView2);
-        Intrinsics.checkNotNullParameter(imageView2, "<set-?>");
-        this.ivOk = imageView2;
+        okParams.gravity = Gravity.END;
+        okButton.setLayoutParams(okParams);
+        int padding = dpToPxForView(okButton,16);
+        okButton.setPadding(padding, padding, padding, padding);
+        setSelectableBackground(okButton);
+        setTintColorRes(okButton, getContext(), theme.iconColor);
+        rl.addView(okButton);
+        Intrinsics.checkNotNullParameter(okButton, "<set-?>");
+        this.ivOk = okButton;
 
-        Context mainActivity = rl.getContext();
-        FloatingActionButton btn = new FloatingActionButton(mainActivity);
-        int fabWH = dpToPxForView(btn, 56);
-        int fabWH2 = dpToPxForView(btn,56);
-        FrameLayout.LayoutParams lps4 = new FrameLayout.LayoutParams(fabWH, fabWH2);
-        // 8388693 is BOTTOM | END, which places the add button in the bottom end corner with 16 dp
+        FloatingActionButton btn = new FloatingActionButton(rl.getContext());
+        int fabWidth = dpToPxForView(btn, 56);
+        int fabHeight = dpToPxForView(btn,56);
+        FrameLayout.LayoutParams fabParams = new FrameLayout.LayoutParams(fabWidth, fabHeight);
+        // BOTTOM | END places the add button in the bottom end corner with 16 dp
         // margins.
-        lps4.gravity = 8388693;
+        fabParams.gravity = Gravity.BOTTOM | Gravity.END;
         int fabMargins = dpToPxForView(btn,16);
-        lps4.setMargins(fabMargins, fabMargins, fabMargins, fabMargins);
-        btn.setLayoutParams(lps4);
+        fabParams.setMargins(fabMargins, fabMargins, fabMargins, fabMargins);
+        btn.setLayoutParams(fabParams);
         btn.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), theme.accentColor)));
         btn.setRippleColor(ContextCompat.getColor(getContext(), theme.rippleColor));
         btn.setImageResource(R.drawable.ic_add);
-        Context context666 = getContext();
+        Context tintContext = getContext();
         int color = theme.backgroundColor;
         Intrinsics.checkNotNullParameter(btn, "<this>");
-        Intrinsics.checkNotNullParameter(context666, "context");
+        Intrinsics.checkNotNullParameter(tintContext, "context");
         // The icon is tinted with the background color and drawn over the accent-colored fill.
-        btn.setColorFilter(ContextCompat.getColor(context666, color), PorterDuff.Mode.SRC_IN);
+        btn.setColorFilter(ContextCompat.getColor(tintContext, color), PorterDuff.Mode.SRC_IN);
         rl.addView(btn);
         Intrinsics.checkNotNullParameter(btn, "<set-?>");
         this.fab = btn;
@@ -184,10 +183,10 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
     }
 
     @Override
-    public void onLabelCreated(String s) {
-        Intrinsics.checkNotNullParameter(s, "s");
-        if (!StringsKt.isBlank(s)) {
-            LabelDb labelDb = new LabelDb(System.currentTimeMillis(), s, false, 4, null);
+    public void onLabelCreated(String title) {
+        Intrinsics.checkNotNullParameter(title, "title");
+        if (!StringsKt.isBlank(title)) {
+            LabelDb labelDb = new LabelDb(System.currentTimeMillis(), title, false, 4, null);
             LabelsPresenter presenter = getPresenter();
             Intrinsics.checkNotNullParameter(labelDb, "label");
             SaveLabel saveLabel = presenter.saveLabel;
@@ -243,15 +242,15 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
         LabelsPresenter labelsPresenter = getPresenter();
         getComponent().injectLabelFragment(labelsPresenter);
         LabelListAdapter listAdapter = adapter;
-        String str = "";
+        String filter = "";
         if (bundle != null) {
             // With no bundle or no "labels" entry, the filter is the empty string.
-            String str2 = bundle.getString("labels", "");
-            if (str2 != null)
-                str = str2;
+            String savedFilter = bundle.getString("labels", "");
+            if (savedFilter != null)
+                filter = savedFilter;
         }
         Objects.requireNonNull(listAdapter);
-        listAdapter.filter = str;
+        listAdapter.filter = filter;
         // Registering here routes long-press deletes to onDelete.
         adapter.listener = this;
 
@@ -294,16 +293,16 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
                 // R.string.delete_this_label
                 String localizedMessage = getLocalizedString(getContext(), R.string.delete_this_label);
                 builder.setTitle(localizedMessage);
-                int i = R.string.yes;
+                int yesRes = R.string.yes;
                 Function0 deleteLabelAction = new DeleteLabelAction(LabelsFragment.this, label);
-                String localizedYesString = getLocalizedString(getContext(), i);
+                String localizedYesString = getLocalizedString(getContext(), yesRes);
                 setPositiveButton(builder, localizedYesString, deleteLabelAction);
                 return Unit.INSTANCE;
             }
         });
 
-        // -2 is DialogInterface.BUTTON_NEGATIVE; the positive button is set in the builder above.
-        int dialogButtonId = -2;
+        // The positive button is set in the builder above.
+        int dialogButtonId = DialogInterface.BUTTON_NEGATIVE;
         String negativeButtonText = getLocalizedString(getContext(), R.string.no);
         DismissDialogListener listener = new DismissDialogListener(alert, 2);
         alert.setButton(dialogButtonId, negativeButtonText, listener);
@@ -311,8 +310,8 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
     }
 
     @Override
-    public void showMessage(int i) {
-        showToast(this, i);
+    public void showMessage(int messageRes) {
+        showToast(this, messageRes);
     }
 
     public final LabelsPresenter getPresenter() {

@@ -11,15 +11,15 @@ import com.briravik.flashcardpro.core.exception.Failure;
  * Forwards a Failure to handleFailure on the LabelsPresenter given to the constructor.
  */
 public final class PresenterFailureHandler extends FunctionReferenceImpl implements Function1 {
-    public PresenterFailureHandler(Object obj) {
-        super(1, obj, LabelsPresenter.class, "handleFailure", "handleFailure(Lcom/briravik/flashcardpro/core/exception/Failure;)V", 0);
+    public PresenterFailureHandler(Object presenter) {
+        super(1, presenter, LabelsPresenter.class, "handleFailure", "handleFailure(Lcom/briravik/flashcardpro/core/exception/Failure;)V", 0);
     }
 
     @Override
     public Object invoke(Object obj) {
-        Failure p0 = (Failure) obj;
-        Intrinsics.checkNotNullParameter(p0, "p0");
-        ((LabelsPresenter) receiver).handleFailure(p0);
+        Failure failure = (Failure) obj;
+        Intrinsics.checkNotNullParameter(failure, "failure");
+        ((LabelsPresenter) receiver).handleFailure(failure);
         return Unit.INSTANCE;
     }
 }

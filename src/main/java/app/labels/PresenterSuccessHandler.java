@@ -13,14 +13,14 @@ import java.util.Objects;
  * Delivers a saved label from the presenter to its view.
  */
 public final class PresenterSuccessHandler extends FunctionReferenceImpl implements Function1 {
-    public PresenterSuccessHandler(Object obj) {
-        super(1, obj, LabelsPresenter.class, "handleSuccess", "handleSuccess(Lcom/briravik/flashcardpro/core/db/tables/LabelDb;)V", 0);
+    public PresenterSuccessHandler(Object presenter) {
+        super(1, presenter, LabelsPresenter.class, "handleSuccess", "handleSuccess(Lcom/briravik/flashcardpro/core/db/tables/LabelDb;)V", 0);
     }
 
     @Override
     public Object invoke(Object obj) {
         LabelDb label = (LabelDb) obj;
-        Intrinsics.checkNotNullParameter(label, "p0");
+        Intrinsics.checkNotNullParameter(label, "label");
         LabelsPresenter presenter = (LabelsPresenter) receiver;
         Objects.requireNonNull(presenter);
         Intrinsics.checkNotNullParameter(label, "label");

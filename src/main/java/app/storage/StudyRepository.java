@@ -48,7 +48,7 @@ public interface StudyRepository {
 
     void removeLabel(LabelDb label);
 
-    List<SetDb> searchSets(String l);
+    List<SetDb> searchSets(String label);
 
     void saveCards(List<CardDb> cards);
 
@@ -86,27 +86,27 @@ public interface StudyRepository {
         public final List<SetDb> getActiveSets() {
             QueryBuilder query = this.service.getSetBox().query();
             query.equal(SetDbEntityInfo.isTrash, false);
-            List arrayList = query.build().find();
-            Intrinsics.checkNotNullExpressionValue(arrayList, "query.build().find()");
+            List sets = query.build().find();
+            Intrinsics.checkNotNullExpressionValue(sets, "query.build().find()");
             // The builder is closed only after find() has produced the list, since the built query
             // comes from it.
             query.close();
             // Sets whose id is zero or below are dropped, as in getUnusedSets.
-            CollectionsKt.removeAll(arrayList, EmptySetFilter.instance);
+            CollectionsKt.removeAll(sets, EmptySetFilter.instance);
             // The list is re-sorted in memory by getOrder(), so the store's result order does not
             // matter here.
-            return CollectionsKt.sortedWith(arrayList, new SetTitleAscComparator<>());
+            return CollectionsKt.sortedWith(sets, new SetTitleAscComparator<>());
         }
 
         @Override
         public final List<SetDb> getArchivedSets() {
             QueryBuilder query = this.service.getSetBox().query();
             query.equal(SetDbEntityInfo.isTrash, true);
-            List arrayList = query.build().find();
-            Intrinsics.checkNotNullExpressionValue(arrayList, "query.build().find()");
+            List sets = query.build().find();
+            Intrinsics.checkNotNullExpressionValue(sets, "query.build().find()");
             query.close();
             // Archived sets are ordered by getOrder(), the same key the active list uses.
-            return CollectionsKt.sortedWith(arrayList, new SetTitleOrderComparator<>());
+            return CollectionsKt.sortedWith(sets, new SetTitleOrderComparator<>());
         }
 
         @Override
@@ -117,10 +117,10 @@ public interface StudyRepository {
             for (int i = 0; i < setIds.length; i++) setIds[i] = sets.get(i).getId();
             QueryBuilder query = this.service.getCardBox().query();
             query.in(CardDbEntityInfo.setId, setIds);
-            List arrayList = query.build().find();
-            Intrinsics.checkNotNullExpressionValue(arrayList, "query.build().find()");
+            List cards = query.build().find();
+            Intrinsics.checkNotNullExpressionValue(cards, "query.build().find()");
             query.close();
-            return CollectionsKt.sortedWith(arrayList, new CardKeyComparator<>());
+            return CollectionsKt.sortedWith(cards, new CardKeyComparator<>());
         }
 
         @Override
@@ -129,19 +129,19 @@ public interface StudyRepository {
             query.equal(CardDbEntityInfo.setId, setId);
             // The query orders by due date; the result is then sorted by card order.
             query.sort(CardDueDateComparator.instance);
-            List arrayList = query.build().find();
-            Intrinsics.checkNotNullExpressionValue(arrayList, "query.build().find()");
+            List cards = query.build().find();
+            Intrinsics.checkNotNullExpressionValue(cards, "query.build().find()");
             query.close();
-            return CollectionsKt.sortedWith(arrayList, new CardOrderComparator<>());
+            return CollectionsKt.sortedWith(cards, new CardOrderComparator<>());
         }
 
         @Override
         public final List<LabelDb> getLabels() {
             Context context = this.settings.context;
             Intrinsics.checkNotNullParameter("is_user_first_time", "key");
-            // Mode 0 is Context.MODE_PRIVATE. A null context leaves preferences null, and that is
+            // A null context leaves preferences null, and that is
             // checked on the next line.
-            SharedPreferences preferences = context == null ? null : context.getSharedPreferences("APP_PREFS", 0);
+            SharedPreferences preferences = context == null ? null : context.getSharedPreferences("APP_PREFS", Context.MODE_PRIVATE);
             Intrinsics.checkNotNull(preferences);
             // Seed the default labels on the first launch.
             if(preferences.getBoolean("is_user_first_time", true)) {
@@ -155,7 +155,7 @@ public interface StudyRepository {
                 // flag stays true and seeding runs again on the next call.
                 Context editContext = this.settings.context;
                 Intrinsics.checkNotNullParameter("is_user_first_time", "key");
-                SharedPreferences editPreferences = editContext == null ? null : editContext.getSharedPreferences("APP_PREFS", 0);
+                SharedPreferences editPreferences = editContext == null ? null : editContext.getSharedPreferences("APP_PREFS", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor;
                 if (editPreferences == null) {
                     editor = null;
@@ -199,8 +199,7 @@ public interface StudyRepository {
 
         @Override
         public final void removeLabel(LabelDb label) {
-            Box<LabelDb> box = this.service.getLabelBox();
-            box.remove(label);
+            this.service.getLabelBox().remove(label);
         }
 
         @Override
@@ -234,14 +233,12 @@ public interface StudyRepository {
 
         @Override
         public final void saveSets(List<SetDb> sets) {
-            DataService dataService = this.service;
-            dataService.getSetBox().put(sets);
+            this.service.getSetBox().put(sets);
         }
 
         @Override
         public final void insertStats(Stats stats) {
-            DataService dataService = this.service;
-            ((Box) dataService.statsBox.getValue()).put(stats);
+            ((Box) this.service.statsBox.getValue()).put(stats);
         }
 
         @Override
@@ -268,12 +265,12 @@ public interface StudyRepository {
             QueryBuilder query = this.service.getSetBox().query();
             query.equal(SetDbEntityInfo.isTrash, false);
             query.greater(SetDbEntityInfo.count, 0L);
-            List arrayList = query.build().find();
-            Intrinsics.checkNotNullExpressionValue(arrayList, "query.build().find()");
+            List sets = query.build().find();
+            Intrinsics.checkNotNullExpressionValue(sets, "query.build().find()");
             query.close();
             // Sets whose id is zero or below are dropped before sorting.
-            CollectionsKt.removeAll(arrayList, EmptySetFilter.instance);
-            return CollectionsKt.sortedWith(arrayList, new SetTitleComparator<>());
+            CollectionsKt.removeAll(sets, EmptySetFilter.instance);
+            return CollectionsKt.sortedWith(sets, new SetTitleComparator<>());
         }
 
         /**
@@ -295,16 +292,16 @@ public interface StudyRepository {
         }
 
         @Override
-        public final List<SetDb> searchSets(String l) {
-                Intrinsics.checkNotNullParameter(l, "l");
+        public final List<SetDb> searchSets(String label) {
+                Intrinsics.checkNotNullParameter(label, "label");
                 QueryBuilder query = this.service.getSetBox().query();
                 Property<SetDb> labels = SetDbEntityInfo.labels;
-                query.contains(labels, l, QueryBuilder.StringOrder.CASE_INSENSITIVE);
+                query.contains(labels, label, QueryBuilder.StringOrder.CASE_INSENSITIVE);
                 query.greater(SetDbEntityInfo.count, 0L);
-                List arrayList = query.build().find();
-                Intrinsics.checkNotNullExpressionValue(arrayList, "query.build().find()");
+                List sets = query.build().find();
+                Intrinsics.checkNotNullExpressionValue(sets, "query.build().find()");
                 query.close();
-            return CollectionsKt.sortedWith(arrayList, new SetTitleSortComparator<>());
+            return CollectionsKt.sortedWith(sets, new SetTitleSortComparator<>());
         }
     }
 }

@@ -27,9 +27,9 @@ public final class GetLabelsTask extends Lambda<Unit> implements Function1<AnkoA
     }
 
     @Override
-    public Unit invoke(AnkoAsyncContext $this$doAsync) {
+    public Unit invoke(AnkoAsyncContext asyncScope) {
         final List<LabelDb> labels = getLabels.repository.getLabels();
-        AsyncKt.uiThread($this$doAsync, new Function1<Object, Unit>() {
+        AsyncKt.uiThread(asyncScope, new Function1<Object, Unit>() {
             @Override
             public Unit invoke(Object it) {
                 return callback.invoke(labels);

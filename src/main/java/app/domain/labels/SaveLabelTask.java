@@ -29,9 +29,9 @@ public final class SaveLabelTask extends Lambda<Unit> implements Function1<AnkoA
     }
 
     @Override
-    public Unit invoke(AnkoAsyncContext $this$doAsync) {
+    public Unit invoke(AnkoAsyncContext asyncScope) {
         final Either result = saveLabel.repository.addLabel(label);
-        AsyncKt.uiThread($this$doAsync, new Function1<Object, Unit>() {
+        AsyncKt.uiThread(asyncScope, new Function1<Object, Unit>() {
             @Override
             public Unit invoke(Object it) {
                 return callback.invoke(result);

@@ -16,15 +16,15 @@ import java.io.File;
 public final class BitmapSaveDelivery
 extends Lambda
 implements Function1 {
-    public final Ref.BooleanRef $success;
-    public final Function1<Either<? extends State, String>, Unit> $callback;
-    public final File $file;
+    public final Ref.BooleanRef success;
+    public final Function1<Either<? extends State, String>, Unit> callback;
+    public final File file;
 
-    public BitmapSaveDelivery(Ref.BooleanRef booleanRef, Function1<? super Either<? extends State, String>, Unit> builderBlock, File file) {
+    public BitmapSaveDelivery(Ref.BooleanRef success, Function1<? super Either<? extends State, String>, Unit> callback, File file) {
         super(1);
-        this.$success = booleanRef;
-        this.$callback = (Function1<Either<? extends State, String>, Unit>) (Function1) builderBlock;
-        this.$file = file;
+        this.success = success;
+        this.callback = (Function1<Either<? extends State, String>, Unit>) callback;
+        this.file = file;
     }
 
     @Override
@@ -34,11 +34,11 @@ implements Function1 {
     }
 
     public final void invoke(ContextHolder contextHolder) {
-        if (this.$success.element) {
+        if (this.success.element) {
             // The path is sent only when the flag was set after the stream closed.
-            this.$callback.invoke(new Either.Right<>(this.$file.getPath()));
+            this.callback.invoke(new Either.Right<>(this.file.getPath()));
         } else {
-            this.$callback.invoke(new Either.Left<>(State.Failed.INSTANCE));
+            this.callback.invoke(new Either.Left<>(State.Failed.INSTANCE));
         }
     }
 }

@@ -14,13 +14,13 @@ import java.util.List;
 public final class CardListDelivery
 extends Lambda
 implements Function1 {
-    public final Function1<List<CardDb>, Unit> $callback;
-    public final List<CardDb> $cards;
+    public final Function1<List<CardDb>, Unit> callback;
+    public final List<CardDb> cards;
 
-    public CardListDelivery(Function1<? super List<CardDb>, Unit> builderBlock, List<CardDb> list) {
+    public CardListDelivery(Function1<? super List<CardDb>, Unit> callback, List<CardDb> cards) {
         super(1);
-        this.$callback = (Function1<List<CardDb>, Unit>) (Function1) builderBlock;
-        this.$cards = list;
+        this.callback = (Function1<List<CardDb>, Unit>) callback;
+        this.cards = cards;
     }
 
     @Override
@@ -30,6 +30,6 @@ implements Function1 {
     }
 
     public final void invoke(LoadRepoHolder loadRepoHolder) {
-        this.$callback.invoke(this.$cards);
+        this.callback.invoke(this.cards);
     }
 }

@@ -20,17 +20,17 @@ import java.util.List;
 public final class ExportPrecheck
 extends Lambda
 implements Function1 {
-    public final Function1<Either<? extends State, String>, Unit> $callback;
-    public final List<CardDb> $cards;
-    public final SetDb $set;
-    public final Ref.ObjectRef<String> $resultPath;
+    public final Function1<Either<? extends State, String>, Unit> callback;
+    public final List<CardDb> cards;
+    public final SetDb set;
+    public final Ref.ObjectRef<String> resultPath;
 
-    public ExportPrecheck(SetDb setDb, Function1<? super Either<? extends State, String>, Unit> builderBlock, List<CardDb> list, Ref.ObjectRef<String> objectRef) {
+    public ExportPrecheck(SetDb set, Function1<? super Either<? extends State, String>, Unit> callback, List<CardDb> cards, Ref.ObjectRef<String> resultPath) {
         super(1);
-        this.$set = setDb;
-        this.$callback = (Function1<Either<? extends State, String>, Unit>) (Function1) builderBlock;
-        this.$cards = list;
-        this.$resultPath = objectRef;
+        this.set = set;
+        this.callback = (Function1<Either<? extends State, String>, Unit>) callback;
+        this.cards = cards;
+        this.resultPath = resultPath;
     }
 
     @Override
@@ -40,15 +40,15 @@ implements Function1 {
     }
 
     public final void invoke(ExportRepoHolder exportRepoHolder) {
-        if (this.$set == null) {
-            this.$callback.invoke(new Either.Left<>(State.Error.INSTANCE));
-        } else if (this.$cards.isEmpty()) {
-            this.$callback.invoke(new Either.Left<>(State.Success.INSTANCE));
-        } else if (StringsKt.isBlank(this.$resultPath.element)) {
-            this.$callback.invoke(new Either.Left<>(State.Cancelled.INSTANCE));
+        if (this.set == null) {
+            this.callback.invoke(new Either.Left<>(State.Error.INSTANCE));
+        } else if (this.cards.isEmpty()) {
+            this.callback.invoke(new Either.Left<>(State.Success.INSTANCE));
+        } else if (StringsKt.isBlank(this.resultPath.element)) {
+            this.callback.invoke(new Either.Left<>(State.Cancelled.INSTANCE));
         } else {
             // Reached only with a non-null set and at least one card.
-            this.$callback.invoke(new Either.Right<>(this.$resultPath.element));
+            this.callback.invoke(new Either.Right<>(this.resultPath.element));
         }
     }
 }

@@ -29,15 +29,15 @@ import java.util.List;
 public final class ExportSetTask
 extends Lambda
 implements Function1 {
-    public final ExportRepoHolder $repository;
-    public final long $setId;
-    public final Function1<Either<? extends State, String>, Unit> $callback;
+    public final ExportRepoHolder holder;
+    public final long setId;
+    public final Function1<Either<? extends State, String>, Unit> callback;
 
-    public ExportSetTask(ExportRepoHolder exportRepoHolder, long l, Function1<? super Either<? extends State, String>, Unit> builderBlock) {
+    public ExportSetTask(ExportRepoHolder holder, long setId, Function1<? super Either<? extends State, String>, Unit> callback) {
         super(1);
-        this.$repository = exportRepoHolder;
-        this.$setId = l;
-        this.$callback = (Function1<Either<? extends State, String>, Unit>) (Function1) builderBlock;
+        this.holder = holder;
+        this.setId = setId;
+        this.callback = (Function1<Either<? extends State, String>, Unit>) callback;
     }
 
     @Override
@@ -48,27 +48,27 @@ implements Function1 {
 
     public final void invoke(AnkoAsyncContext asyncScope) {
         try {
-            SetDb setDb = this.$repository.repository.getSet(this.$setId);
-            List<CardDb> list = this.$repository.repository.getCardsInSet(this.$setId);
-            Ref.ObjectRef<String> objectRef = new Ref.ObjectRef<>();
-            objectRef.element = "";
+            SetDb setDb = this.holder.repository.getSet(this.setId);
+            List<CardDb> cards = this.holder.repository.getCardsInSet(this.setId);
+            Ref.ObjectRef<String> resultPath = new Ref.ObjectRef<>();
+            resultPath.element = "";
             // Without a set or any cards, no file is touched and the path keeps its initial value.
-            if (setDb != null && !list.isEmpty()) {
-                String string = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Flashcards/";
-                File file = new File(string);
+            if (setDb != null && !cards.isEmpty()) {
+                String folderPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/Flashcards/";
+                File file = new File(folderPath);
                 if (!file.exists()) {
                     // The result of mkdirs is not checked. A missing folder then makes
                     // createNewFile throw, and that exception leaves invoke.
                     file.mkdirs();
                 }
-                long l = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
                 // Timestamps before this cutoff are left out of the file name.
-                Long object = l;
-                String string2 = new StringBuilder().append(object == null ? "" : (object < 1511982000000L ? "" : new SimpleDateFormat("MMM_dd").format(new Date(object)))).append('_').toString();
-                object = l;
+                Long time = now;
+                String datePart = new StringBuilder().append(time == null ? "" : (time < 1511982000000L ? "" : new SimpleDateFormat("MMM_dd").format(new Date(time)))).append('_').toString();
+                time = now;
                 // With both parts present, the stamp reads like "Mar_05_14:30". The month name
                 // follows the default locale.
-                String string3 = new StringBuilder().append(string2).append(object == null ? "" : (object < 1511982000000L ? "" : new SimpleDateFormat("HH:mm").format(new Date(object)))).toString();
+                String stamp = new StringBuilder().append(datePart).append(time == null ? "" : (time < 1511982000000L ? "" : new SimpleDateFormat("HH:mm").format(new Date(time)))).toString();
                 String path = file.getPath();
                 StringBuilder nameBuilder = new StringBuilder();
                 String title = setDb.getTitle();
@@ -89,8 +89,8 @@ implements Function1 {
                     title = replaced.append(title, start, title.length()).toString();
                 }
                 // For example, title "My Set" with that stamp gives "My_Set_Mar_05_14:30.csv".
-                String string5 = nameBuilder.append(title).append('_').append(string3).append(".csv").toString();
-                File exportFile = new File(path, string5);
+                String fileName = nameBuilder.append(title).append('_').append(stamp).append(".csv").toString();
+                File exportFile = new File(path, fileName);
                 // An older file with the same name is replaced, not added to.
                 if (exportFile.exists()) {
                     exportFile.delete();
@@ -105,24 +105,24 @@ implements Function1 {
                 }
                 catch (Exception exception) {
                     exception.printStackTrace();
-                    objectRef.element = "";
+                    resultPath.element = "";
                 }
-                for (CardDb cardDb : list) {
+                for (CardDb cardDb : cards) {
                     if (csvWriter == null) continue;
-                    String[] stringArray = new String[]{cardDb.getFront(), cardDb.getBack()};
+                    String[] row = new String[]{cardDb.getFront(), cardDb.getBack()};
                     // Each card becomes one row of front then back. A row that fails to write
                     // is dropped, and the later rows are still written.
-                    csvWriter.writeNext(stringArray, true);
+                    csvWriter.writeNext(row, true);
                 }
                 if (csvWriter != null) {
                     // checkError flushes the rows; a row that failed to write leaves no path.
-                    if (!csvWriter.checkError()) objectRef.element = exportFile.getPath();
+                    if (!csvWriter.checkError()) resultPath.element = exportFile.getPath();
                     csvWriter.close();
                 }
             }
             // This runs even when nothing was written, so the callback still fires for a missing
             // set or an empty set.
-            AsyncKt.uiThread(asyncScope, new ExportPrecheck(setDb, this.$callback, list, objectRef));
+            AsyncKt.uiThread(asyncScope, new ExportPrecheck(setDb, this.callback, cards, resultPath));
         }
         catch (Throwable throwable) {
             throw rethrow(throwable);

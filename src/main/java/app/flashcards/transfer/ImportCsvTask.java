@@ -25,15 +25,15 @@ import java.util.List;
 public final class ImportCsvTask
 extends Lambda
 implements Function1 {
-    public final File $file;
-    public final SetDb $set;
-    public final Function1<Either<? extends State, ? extends List<CardDb>>, Unit> $callback;
+    public final File file;
+    public final SetDb set;
+    public final Function1<Either<? extends State, ? extends List<CardDb>>, Unit> callback;
 
-    public ImportCsvTask(File file, SetDb setDb, Function1<? super Either<? extends State, ? extends List<CardDb>>, Unit> builderBlock) {
+    public ImportCsvTask(File file, SetDb set, Function1<? super Either<? extends State, ? extends List<CardDb>>, Unit> callback) {
         super(1);
-        this.$file = file;
-        this.$set = setDb;
-        this.$callback = (Function1<Either<? extends State, ? extends List<CardDb>>, Unit>) (Function1) builderBlock;
+        this.file = file;
+        this.set = set;
+        this.callback = (Function1<Either<? extends State, ? extends List<CardDb>>, Unit>) callback;
     }
 
     @Override
@@ -43,41 +43,41 @@ implements Function1 {
     }
 
     public final void invoke(AnkoAsyncContext asyncScope) {
-        ArrayList<CardDb> arrayList = new ArrayList<>();
-        long l = System.currentTimeMillis();
-        try (CSVReader csvReader = new CSVReader(new FileReader(this.$file.getAbsolutePath()))) {
-            int n2 = 0;
-            String[] lArray = csvReader.readNext();
-            while (lArray != null) {
+        ArrayList<CardDb> cards = new ArrayList<>();
+        long startTime = System.currentTimeMillis();
+        try (CSVReader csvReader = new CSVReader(new FileReader(this.file.getAbsolutePath()))) {
+            int rowIndex = 0;
+            String[] fields = csvReader.readNext();
+            while (fields != null) {
                 String front;
                 String back = "";
                 // A row with no fields gives a card with an empty front and back. Columns after
                 // the second are ignored.
-                if (lArray.length != 0) {
-                    front = StringsKt.trim(lArray[0]).toString();
+                if (fields.length != 0) {
+                    front = StringsKt.trim(fields[0]).toString();
                 } else {
                     front = "";
                 }
-                if (lArray.length > 1) {
-                    back = StringsKt.trim(lArray[1]).toString();
+                if (fields.length > 1) {
+                    back = StringsKt.trim(fields[1]).toString();
                 }
                 // Each card id is the start time plus the row index.
-                long l2 = l + (long)n2;
+                long cardId = startTime + rowIndex;
                 // For example, with start time T the third row gets id T+2.
-                CardDb cardDb = new CardDb(l2, this.$set.getId(), 0);
+                CardDb cardDb = new CardDb(cardId, this.set.getId(), 0);
                 cardDb.setFront(front);
                 cardDb.setBack(back);
-                arrayList.add(cardDb);
-                ++n2;
-                lArray = csvReader.readNext();
+                cards.add(cardDb);
+                ++rowIndex;
+                fields = csvReader.readNext();
             }
         }
         catch (Exception exception) {
             exception.printStackTrace();
             // A file that fails part-way imports no card, so the failure is reported.
-            arrayList.clear();
+            cards.clear();
         }
         // Always reached, so the callback fires even after a failure.
-        AsyncKt.uiThread(asyncScope, new ImportResultDelivery(arrayList, this.$callback));
+        AsyncKt.uiThread(asyncScope, new ImportResultDelivery(cards, this.callback));
     }
 }

@@ -17,13 +17,13 @@ import java.util.List;
 public final class ImportResultDelivery
 extends Lambda
 implements Function1 {
-    public final ArrayList<CardDb> $cards;
-    public final Function1<Either<? extends State, ? extends List<CardDb>>, Unit> $callback;
+    public final ArrayList<CardDb> cards;
+    public final Function1<Either<? extends State, ? extends List<CardDb>>, Unit> callback;
 
-    public ImportResultDelivery(ArrayList<CardDb> arrayList, Function1<? super Either<? extends State, ? extends List<CardDb>>, Unit> builderBlock) {
+    public ImportResultDelivery(ArrayList<CardDb> cards, Function1<? super Either<? extends State, ? extends List<CardDb>>, Unit> callback) {
         super(1);
-        this.$cards = arrayList;
-        this.$callback = (Function1<Either<? extends State, ? extends List<CardDb>>, Unit>) (Function1) builderBlock;
+        this.cards = cards;
+        this.callback = (Function1<Either<? extends State, ? extends List<CardDb>>, Unit>) callback;
     }
 
     @Override
@@ -34,10 +34,10 @@ implements Function1 {
 
     public final void invoke(ImportRepoHolder importRepoHolder) {
         // A read failure before the first row also ends up here as an empty list.
-        if (this.$cards.isEmpty()) {
-            this.$callback.invoke(new Either.Left<>(State.Hidden.INSTANCE));
+        if (this.cards.isEmpty()) {
+            this.callback.invoke(new Either.Left<>(State.Hidden.INSTANCE));
         } else {
-            this.$callback.invoke(new Either.Right<>(this.$cards));
+            this.callback.invoke(new Either.Right<>(this.cards));
         }
     }
 }

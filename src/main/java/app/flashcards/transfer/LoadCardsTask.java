@@ -16,15 +16,15 @@ import java.util.List;
 public final class LoadCardsTask
 extends Lambda
 implements Function1 {
-    public final LoadRepoHolder $holder;
-    public final long $setId;
-    public final Function1<List<CardDb>, Unit> $callback;
+    public final LoadRepoHolder holder;
+    public final long setId;
+    public final Function1<List<CardDb>, Unit> callback;
 
-    public LoadCardsTask(LoadRepoHolder loadRepoHolder, long l, Function1<? super List<CardDb>, Unit> builderBlock) {
+    public LoadCardsTask(LoadRepoHolder holder, long setId, Function1<? super List<CardDb>, Unit> callback) {
         super(1);
-        this.$holder = loadRepoHolder;
-        this.$setId = l;
-        this.$callback = (Function1<List<CardDb>, Unit>) (Function1) builderBlock;
+        this.holder = holder;
+        this.setId = setId;
+        this.callback = (Function1<List<CardDb>, Unit>) callback;
     }
 
     @Override
@@ -36,7 +36,7 @@ implements Function1 {
     public final void invoke(AnkoAsyncContext asyncScope) {
         // There is no try block here, so a repository exception leaves invoke and the callback is
         // never called.
-        List<CardDb> list = this.$holder.repository.getCardsInSet(this.$setId);
-        AsyncKt.uiThread(asyncScope, new CardListDelivery(this.$callback, list));
+        List<CardDb> cards = this.holder.repository.getCardsInSet(this.setId);
+        AsyncKt.uiThread(asyncScope, new CardListDelivery(this.callback, cards));
     }
 }

@@ -22,15 +22,15 @@ import java.io.FileOutputStream;
 public final class SaveBitmapTask
 extends Lambda
 implements Function1 {
-    public final ContextHolder $contextHolder;
-    public final Bitmap $bitmap;
-    public final Function1<Either<? extends State, String>, Unit> $callback;
+    public final ContextHolder contextHolder;
+    public final Bitmap bitmap;
+    public final Function1<Either<? extends State, String>, Unit> callback;
 
-    public SaveBitmapTask(ContextHolder contextHolder, Bitmap bitmap, Function1<? super Either<? extends State, String>, Unit> builderBlock) {
+    public SaveBitmapTask(ContextHolder contextHolder, Bitmap bitmap, Function1<? super Either<? extends State, String>, Unit> callback) {
         super(1);
-        this.$contextHolder = contextHolder;
-        this.$bitmap = bitmap;
-        this.$callback = (Function1<Either<? extends State, String>, Unit>) (Function1) builderBlock;
+        this.contextHolder = contextHolder;
+        this.bitmap = bitmap;
+        this.callback = (Function1<Either<? extends State, String>, Unit>) callback;
     }
 
     @Override
@@ -42,20 +42,20 @@ implements Function1 {
     public final void invoke(AnkoAsyncContext asyncScope) {
         // The file is named from the current millisecond, such as "123456789.jpg". Two saves in
         // the same millisecond share one file.
-        File file = new File(this.$contextHolder.context.getCacheDir(), System.currentTimeMillis() + ".jpg");
-        Ref.BooleanRef booleanRef = new Ref.BooleanRef();
+        File file = new File(this.contextHolder.context.getCacheDir(), System.currentTimeMillis() + ".jpg");
+        Ref.BooleanRef success = new Ref.BooleanRef();
         try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
-            this.$bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+            this.bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
             // Set only after close returns. An exception at any earlier step leaves the flag
             // false.
-            booleanRef.element = true;
+            success.element = true;
         }
         catch (Exception exception) {
             exception.printStackTrace();
-            booleanRef.element = false;
+            success.element = false;
         }
-        AsyncKt.uiThread(asyncScope, new BitmapSaveDelivery(booleanRef, this.$callback, file));
+        AsyncKt.uiThread(asyncScope, new BitmapSaveDelivery(success, this.callback, file));
     }
 }

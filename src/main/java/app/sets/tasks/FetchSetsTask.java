@@ -28,11 +28,11 @@ public final class FetchSetsTask extends Lambda<Unit> implements Function1<AnkoA
     }
 
     @Override
-    public Unit invoke(AnkoAsyncContext $this$doAsync) {
-        Intrinsics.checkNotNullParameter($this$doAsync, "$this$doAsync");
+    public Unit invoke(AnkoAsyncContext asyncScope) {
+        Intrinsics.checkNotNullParameter(asyncScope, "asyncScope");
         // Read-only; unlike ResetSetsTask, nothing is written back.
         List<SetDb> sets = this.context.repository.getArchivedSets();
-        AsyncKt.uiThread($this$doAsync, new DeliverSets(callback,sets));
+        AsyncKt.uiThread(asyncScope, new DeliverSets(callback,sets));
         return Unit.INSTANCE;
     }
 }

@@ -28,11 +28,11 @@ public final class LoadAllSetsTask extends Lambda<Unit> implements Function1<Ank
     }
 
     @Override
-    public Unit invoke(AnkoAsyncContext $this$doAsync) {
-        Intrinsics.checkNotNullParameter($this$doAsync, "$this$doAsync");
+    public Unit invoke(AnkoAsyncContext asyncScope) {
+        Intrinsics.checkNotNullParameter(asyncScope, "asyncScope");
         // If getActiveSets throws, no callback is posted.
         List<SetDb> sets = this.context.repository.getActiveSets();
-        AsyncKt.uiThread($this$doAsync, new DeliverAllSets(callback,sets));
+        AsyncKt.uiThread(asyncScope, new DeliverAllSets(callback,sets));
         return Unit.INSTANCE;
     }
 }

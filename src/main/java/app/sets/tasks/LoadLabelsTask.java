@@ -30,8 +30,8 @@ public final class LoadLabelsTask extends Lambda<Unit> implements Function1<Anko
     }
 
     @Override
-    public Unit invoke(AnkoAsyncContext $this$doAsync) {
-        Intrinsics.checkNotNullParameter($this$doAsync, "$this$doAsync");
+    public Unit invoke(AnkoAsyncContext asyncScope) {
+        Intrinsics.checkNotNullParameter(asyncScope, "asyncScope");
         Iterable<LabelDb> labels = this.context.repository.getLabels();
         // One item per label, in the order getLabels iterates; no labels yields an empty list,
         // which is still delivered.
@@ -39,7 +39,7 @@ public final class LoadLabelsTask extends Lambda<Unit> implements Function1<Anko
         for(LabelDb label:labels){
             listItems.add(label.toListItem());
         }
-        AsyncKt.uiThread($this$doAsync, new DeliverLabels(callback,listItems));
+        AsyncKt.uiThread(asyncScope, new DeliverLabels(callback,listItems));
         return Unit.INSTANCE;
     }
 }

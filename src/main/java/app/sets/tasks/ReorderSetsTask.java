@@ -27,8 +27,8 @@ public final class ReorderSetsTask extends Lambda<Unit> implements Function1<Ank
     }
 
     @Override
-    public Unit invoke(AnkoAsyncContext $this$doAsync) {
-        Intrinsics.checkNotNullParameter($this$doAsync, "$this$doAsync");
+    public Unit invoke(AnkoAsyncContext asyncScope) {
+        Intrinsics.checkNotNullParameter(asyncScope, "asyncScope");
         List<SetDb> sets = this.context.repository.getUnusedSets();
         for(SetDb set:sets){
             // Sets whose order equals Integer.MAX_VALUE keep it; every other set takes its id as
@@ -37,7 +37,7 @@ public final class ReorderSetsTask extends Lambda<Unit> implements Function1<Ank
                 set.setOrder(set.getId());
             }
         }
-        AsyncKt.uiThread($this$doAsync, new DeliverReorderedSets(callback,sets));
+        AsyncKt.uiThread(asyncScope, new DeliverReorderedSets(callback,sets));
         return Unit.INSTANCE;
     }
 }

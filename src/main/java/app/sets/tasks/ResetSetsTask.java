@@ -29,13 +29,13 @@ public final class ResetSetsTask extends Lambda<Unit> implements Function1<AnkoA
     }
 
     @Override
-    public Unit invoke(AnkoAsyncContext $this$doAsync) {
-        Intrinsics.checkNotNullParameter($this$doAsync, "$this$doAsync");
+    public Unit invoke(AnkoAsyncContext asyncScope) {
+        Intrinsics.checkNotNullParameter(asyncScope, "asyncScope");
         List<SetDb> sets = this.context.repository.getArchivedSets();
         this.context.repository.updateSets(sets);
         // Reached only after updateSets returns; an exception from either repository call skips
         // the callback.
-        AsyncKt.uiThread($this$doAsync, new CompleteAction(this.callback));
+        AsyncKt.uiThread(asyncScope, new CompleteAction(this.callback));
         return Unit.INSTANCE;
     }
 }

@@ -30,11 +30,11 @@ public final class SearchSetsTask extends Lambda<Unit> implements Function1<Anko
     }
 
     @Override
-    public Unit invoke(AnkoAsyncContext $this$doAsync) {
-        Intrinsics.checkNotNullParameter($this$doAsync, "$this$doAsync");
+    public Unit invoke(AnkoAsyncContext asyncScope) {
+        Intrinsics.checkNotNullParameter(asyncScope, "asyncScope");
         // The query reaches the repository unchanged, with no trimming or null check here.
         List<SetDb> sets = this.context.repository.searchSets(this.query);
-        AsyncKt.uiThread($this$doAsync, new DeliverSearchResults(callback,sets));
+        AsyncKt.uiThread(asyncScope, new DeliverSearchResults(callback,sets));
         return Unit.INSTANCE;
     }
 }

@@ -28,8 +28,8 @@ public final class UpdateSetTask extends Lambda<Unit> implements Function1<AnkoA
     }
 
     @Override
-    public Unit invoke(AnkoAsyncContext $this$doAsync) {
-        Intrinsics.checkNotNullParameter($this$doAsync, "$this$doAsync");
+    public Unit invoke(AnkoAsyncContext asyncScope) {
+        Intrinsics.checkNotNullParameter(asyncScope, "asyncScope");
         SetDb set = this.context.repository.getSet(this.id);
         if(set != null) {
             set.setTrash(false);
@@ -37,7 +37,7 @@ public final class UpdateSetTask extends Lambda<Unit> implements Function1<AnkoA
         // An unknown id yields null, so nothing is saved and the callback is never invoked.
         if(set != null){
             this.context.repository.saveSet(set);
-            AsyncKt.uiThread($this$doAsync, new DeliverSet(callback,set));
+            AsyncKt.uiThread(asyncScope, new DeliverSet(callback,set));
         }
         return Unit.INSTANCE;
     }
