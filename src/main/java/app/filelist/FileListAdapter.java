@@ -1,6 +1,7 @@
 package app.filelist;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -67,10 +68,9 @@ public final class FileListAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context ctx = parent.getContext();
         AppCompatTextView row = new AppCompatTextView(ctx);
-        row.setLayoutParams(new RecyclerView.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(row, 48)));
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewExtensionsKt.dpToPxForView(row, 48)));
         ViewExtensionsKt.setPaddingHorizontal(row, ViewExtensionsKt.dpToPxForView(row, 16));
-        // 16 is Gravity.CENTER_VERTICAL.
-        row.setGravity(16);
+        row.setGravity(Gravity.CENTER_VERTICAL);
         row.setTextSize(16f);
         ViewExtensionsKt.setTextColorRes(row, ViewExtensionsKt.getSavedTheme(ctx).textColor);
         ViewExtensionsKt.setSelectableBackground(row);

@@ -2,11 +2,13 @@ package app.filepicker;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -64,9 +66,9 @@ public final class FilePickerFragment extends BaseFragment implements FileListAd
       ViewExtensionsKt.setBackgroundColorRes(layout, this.theme.backgroundColor);
       layout.setClickable(true);
       RecyclerView list = new RecyclerView(layout.getContext(), null);
-      // -1 is MATCH_PARENT; the 56dp top margin matches the toolbar height so the list starts
+      // The 56dp top margin matches the toolbar height so the list starts
       // below it.
-      FrameLayout.LayoutParams listParams = new FrameLayout.LayoutParams(-1, -1);
+      FrameLayout.LayoutParams listParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
       listParams.topMargin = ViewExtensionsKt.dpToPxForView(list, 56);
       list.setLayoutParams(listParams);
       layout.addView(list);
@@ -76,7 +78,7 @@ public final class FilePickerFragment extends BaseFragment implements FileListAd
       Intrinsics.checkExpressionValueIsNotNull(layoutContext, "context");
       ThemeController toolbar = new ThemeController(layoutContext);
       int size = ViewExtensionsKt.dpToPxForView(toolbar, 56);
-      toolbar.setLayoutParams(new FrameLayout.LayoutParams(-1, size));
+      toolbar.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, size));
       ViewExtensionsKt.setBackgroundColorRes(toolbar, this.theme.toolbarColor);
       ViewExtensionsKt.setTextColorRes(toolbar.getTvTitle(), this.theme.textColor);
       ViewExtensionsKt.setTintColorRes(toolbar.getIvControl(), this.getContext(), this.theme.iconColor);
@@ -87,7 +89,7 @@ public final class FilePickerFragment extends BaseFragment implements FileListAd
       View shadow = new View(childContext);
       size = ViewExtensionsKt.dpToPxForView(shadow, 2);
       // 2dp strip placed right under the 56dp toolbar.
-      FrameLayout.LayoutParams shadowParams = new FrameLayout.LayoutParams(-1, size);
+      FrameLayout.LayoutParams shadowParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, size);
       shadowParams.topMargin = ViewExtensionsKt.dpToPxForView(shadow, 56);
       shadow.setLayoutParams(shadowParams);
       shadow.setBackgroundResource(R.drawable.pre_lollipop_elevation);
@@ -95,12 +97,11 @@ public final class FilePickerFragment extends BaseFragment implements FileListAd
       childContext = layout.getContext();
       FloatingActionButton button = new FloatingActionButton(childContext);
       button.setImageResource(R.drawable.ic_check);
-      // -2 is WRAP_CONTENT.
-      FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(-2, -2);
+      FrameLayout.LayoutParams buttonParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
       int margin = ViewExtensionsKt.dpToPxForView(button, 16);
       buttonParams.setMargins(margin, margin, margin, margin);
       // bottom | end
-      buttonParams.gravity = 8388693;
+      buttonParams.gravity = Gravity.BOTTOM | Gravity.END;
       button.setLayoutParams(buttonParams);
       button.hide();
       button.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(this.getContext(), this.theme.accentColor)));
@@ -126,8 +127,8 @@ public final class FilePickerFragment extends BaseFragment implements FileListAd
          result = true;
       }
 
-      // 234 must match the request code used in onShown; 0 is PERMISSION_GRANTED.
-      if (requestCode == 234 && !result && grantResults[0] == 0) {
+      // 234 must match the request code used in onShown.
+      if (requestCode == 234 && !result && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
          result = true;
       } else {
          result = false;
@@ -160,8 +161,8 @@ public final class FilePickerFragment extends BaseFragment implements FileListAd
 
    @Override
    public void onShown() {
-      // -1 is PERMISSION_DENIED; below API 23 files are loaded without asking.
-      if (Build.VERSION.SDK_INT >= 23 && ContextCompat.checkSelfPermission(this.getContext(), "android.permission.READ_EXTERNAL_STORAGE") == -1) {
+      // Below API 23 files are loaded without asking.
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && ContextCompat.checkSelfPermission(this.getContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_DENIED) {
          Activity localActivity = this.activity;
          if (localActivity != null) {
             localActivity.requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 234);
@@ -187,7 +188,7 @@ public final class FilePickerFragment extends BaseFragment implements FileListAd
          Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
          throw null;
       } else {
-         list.setLayoutManager(new LinearLayoutManager(this.getContext(), 1, false));
+         list.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
          ThemeController toolbar = this.themeController;
          if (toolbar != null) {
             // Control gets a 56dp square with 16dp padding, matching the toolbar height.

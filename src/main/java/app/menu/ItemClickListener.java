@@ -35,7 +35,6 @@ public final class ItemClickListener implements View.OnClickListener {
       if (this.kind != 0) {
          LabelListAdapter.LabelViewHolder holder = (LabelListAdapter.LabelViewHolder) this.first;
          LabelListAdapter adapter = (LabelListAdapter) this.second;
-         int zeroId = LabelListAdapter.LabelViewHolder.ZERO_ID;
          Intrinsics.checkNotNullParameter(holder, "this$0");
          Intrinsics.checkNotNullParameter(adapter, "this$1");
          // The checkbox toggles first, and its new state is then copied to the label at

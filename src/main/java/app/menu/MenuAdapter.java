@@ -3,6 +3,7 @@ package app.menu;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -50,15 +51,13 @@ public final class MenuAdapter extends RecyclerView.Adapter {
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       Intrinsics.checkNotNullParameter(parent, "parent");
       FrameLayout layout = new FrameLayout(parent.getContext());
-      // The row is MATCH_PARENT wide (-1) and WRAP_CONTENT tall (-2).
-      layout.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+      layout.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
       TextView textView = new TextView(parent.getContext());
       textView.setId(this.textViewId);
       // Each row is 48dp tall with 16dp padding on both sides.
-      textView.setLayoutParams(new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(textView, 48)));
+      textView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ViewExtensionsKt.dpToPxForView(textView, 48)));
       textView.setPadding(ViewExtensionsKt.dpToPxForView(textView, 16), 0, ViewExtensionsKt.dpToPxForView(textView, 16), 0);
-      // The value 16 is Gravity.CENTER_VERTICAL.
-      textView.setGravity(16);
+      textView.setGravity(Gravity.CENTER_VERTICAL);
       Context context = parent.getContext();
       Intrinsics.checkNotNullExpressionValue(context, "parent.context");
       ViewExtensionsKt.setTextAppearanceCompatExt(textView, context, android.R.style.TextAppearance_DeviceDefault_Widget_TextView_PopupMenu);

@@ -39,8 +39,8 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
         ViewGroup group = new FrameLayout(this.getContext());
         ViewExtensionsKt.setBackgroundColorRes(group, theme.backgroundColor);
         ThemeController themeController = new ThemeController(group.getContext());
-        // Width -1 is MATCH_PARENT. The 56dp height must match the shadow's top margin below.
-        themeController.setLayoutParams(new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(themeController, 56)));
+        // The 56dp height must match the shadow's top margin below.
+        themeController.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ViewExtensionsKt.dpToPxForView(themeController, 56)));
         ViewExtensionsKt.setBackgroundColorRes(themeController, theme.toolbarColor);
         ViewExtensionsKt.setTextColorRes(themeController.getTvTitle(), theme.toolbarTextColor);
         ViewExtensionsKt.setTintColorRes(themeController.getIvControl(), this.getContext(), theme.toolbarIconColor);
@@ -59,7 +59,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
 
         // Shadow line below the toolbar
         View view = new View(group.getContext());
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(view, 2));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ViewExtensionsKt.dpToPxForView(view, 2));
         // Offset by the toolbar height so the 2dp strip sits directly under it.
         params.topMargin = ViewExtensionsKt.dpToPxForView(view, 56);
         view.setLayoutParams(params);

@@ -26,11 +26,11 @@ public class StdlibUtilsKt {
         view.setAlpha(1.0F);
         view.setScaleY(1.0F);
         view.setScaleX(1.0F);
-        view.setTranslationY((float) 0);
-        view.setTranslationX((float) 0);
-        view.setRotation((float) 0);
-        view.setRotationY((float) 0);
-        view.setRotationX((float) 0);
+        view.setTranslationY(0.0F);
+        view.setTranslationX(0.0F);
+        view.setRotation(0.0F);
+        view.setRotationY(0.0F);
+        view.setRotationX(0.0F);
         view.setPivotY((float) (view.getMeasuredHeight() / 2));
         view.setPivotX((float) (view.getMeasuredWidth() / 2));
         ViewPropertyAnimatorCompat animator = ViewCompat.animate(view);
@@ -38,14 +38,14 @@ public class StdlibUtilsKt {
         animator.setStartDelay(0L);
     }
 
-    public static int writeLongPair(FlatBufferBuilder b, long long1, long long2) {
-        // Aligns to 8 and reserves 16 bytes. Since space counts down, long2 is written first, then
-        // 4 pad bytes, then the low 32 bits of long1 (8+4+4=16).
-        b.prep(8, 16);
-        b.putLong(long2);
-        b.pad(4);
-        b.putInt((int) long1);
-        return b.offset();
+    public static int writeLongPair(FlatBufferBuilder builder, long id, long uid) {
+        // Aligns to 8 and reserves 16 bytes. Since space counts down, uid is written first, then
+        // 4 pad bytes, then the low 32 bits of id (8+4+4=16).
+        builder.prep(8, 16);
+        builder.putLong(uid);
+        builder.pad(4);
+        builder.putInt((int) id);
+        return builder.offset();
     }
 
     public static final <T extends Comparable<?>> int compareNullable(T first, T second) {
@@ -92,9 +92,9 @@ public class StdlibUtilsKt {
     /**
      * Maps primitive classes to their wrappers. Non-primitive classes are returned unchanged.
      */
-    public static final <T> Class<T> toJavaObjectType(KClass<T> $this$javaObjectType) {
-        Intrinsics.checkParameterIsNotNull($this$javaObjectType, "$this$javaObjectType");
-        Class javaClass = ((ClassBasedDeclarationContainer) $this$javaObjectType).getJClass();
+    public static final <T> Class<T> toJavaObjectType(KClass<T> kClass) {
+        Intrinsics.checkParameterIsNotNull(kClass, "kClass");
+        Class javaClass = ((ClassBasedDeclarationContainer) kClass).getJClass();
         if (!javaClass.isPrimitive()) {
             return javaClass;
         }
@@ -130,14 +130,14 @@ public class StdlibUtilsKt {
         return javaClass;
     }
 
-    public static final <T> int lastIndex(List<? extends T> $this$lastIndex) {
-        Intrinsics.checkParameterIsNotNull($this$lastIndex, "$this$lastIndex");
+    public static final <T> int lastIndex(List<? extends T> list) {
+        Intrinsics.checkParameterIsNotNull(list, "list");
         // Returns -1 for an empty list.
-        return $this$lastIndex.size() - 1;
+        return list.size() - 1;
     }
 
-    public static final boolean isWhitespaceOrSpace(char $this$isWhitespace) {
-        return Character.isWhitespace($this$isWhitespace) || Character.isSpaceChar($this$isWhitespace);
+    public static final boolean isWhitespaceOrSpace(char c) {
+        return Character.isWhitespace(c) || Character.isSpaceChar(c);
     }
 
     public static final <T> List<T> singletonList(T element) {
@@ -147,29 +147,28 @@ public class StdlibUtilsKt {
     }
 
     public static final int expandCapacity(int expectedSize) {
-        int v;
+        int capacity;
         if (expectedSize >= 0) {
             if (expectedSize < 3) {
-                v = expectedSize + 1;
+                capacity = expectedSize + 1;
             } else if (expectedSize < 1073741824) {
                 // Sizes for a 0.75 load factor: 12 gives 12/0.75+1 = 17. Below 3 it is n+1, from
                 // 2^30 up it is Integer.MAX_VALUE, and negatives pass through.
-                v = (int) ((float) expectedSize / 0.75F + 1.0F);
+                capacity = (int) ((float) expectedSize / 0.75F + 1.0F);
             } else {
-                v = 2147483647;
+                capacity = Integer.MAX_VALUE;
             }
         } else {
-            v = expectedSize;
+            capacity = expectedSize;
         }
-        return v;
+        return capacity;
     }
 
-    public static final int floorMod(int $this$mod, int other) {
-        int r = $this$mod % other;
+    public static final int floorMod(int value, int other) {
+        int r = value % other;
         // For a positive divisor the result is in [0, other): -7 mod 3 gives r=-1, so the result
         // is 2. Zero throws ArithmeticException.
-        int result = r >= 0 ? r : r + other;
-        return result;
+        return r >= 0 ? r : r + other;
     }
 
     public static final void throwIndexOverflow() {

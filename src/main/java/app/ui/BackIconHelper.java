@@ -7,13 +7,13 @@ import app.widget.ThemeController;
 public final class BackIconHelper {
 
     /**
-     * The icon is set on ivControl, while the background and addView act on pref.getIvControl();
+     * The icon is set on ivControl, while the background and addView act on toolbar.getIvControl();
      * the same view is returned.
      */
-    public static AppCompatImageView setupBackButton(ThemeController pref, AppCompatImageView ivControl) {
-        ivControl.setImageResource(pref.getBackIcon());
-        ViewExtensionsKt.setSelectableBackgroundBorderless(pref.getIvControl());
-        pref.addView(pref.getIvControl());
-        return pref.getIvControl();
+    public static AppCompatImageView setupBackButton(ThemeController toolbar, AppCompatImageView ivControl) {
+        ivControl.setImageResource(toolbar.getBackIcon());
+        ViewExtensionsKt.setSelectableBackgroundBorderless(toolbar.getIvControl());
+        toolbar.addView(toolbar.getIvControl());
+        return toolbar.getIvControl();
     }
 }

@@ -8,11 +8,11 @@ public final class ControlPaddingHelper {
 
     /**
      * Only bottom is converted from dp; left, top and right are taken as pixels. The result is
-     * pref's control, not the argument.
+     * toolbar's control, not the argument.
      */
-    public static AppCompatImageView setControlPadding(ThemeController pref, int bottom, AppCompatImageView control,
+    public static AppCompatImageView setControlPadding(ThemeController toolbar, int bottom, AppCompatImageView control,
             int left, int top, int right) {
-        control.setPadding(left, top, right, ViewExtensionsKt.dpToPxForView(pref, bottom));
-        return pref.getIvControl();
+        control.setPadding(left, top, right, ViewExtensionsKt.dpToPxForView(toolbar, bottom));
+        return toolbar.getIvControl();
     }
 }

@@ -6,6 +6,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextUtils;
@@ -45,10 +46,10 @@ import java.util.Objects;
 
 public final class ViewExtensionsKt {
     /**
-     * 0 is Toast.LENGTH_SHORT; i must be a string resource id.
+     * 0 is Toast.LENGTH_SHORT; messageRes must be a string resource id.
      */
-    public static final void showToast(BaseFragment baseFragment, int i) {
-        Toast.makeText(baseFragment.activity, i, 0).show();
+    public static final void showToast(BaseFragment baseFragment, int messageRes) {
+        Toast.makeText(baseFragment.activity, messageRes, Toast.LENGTH_SHORT).show();
     }
 
     /**
@@ -56,7 +57,7 @@ public final class ViewExtensionsKt {
      */
     public static final AppTheme getSavedTheme(Context context) {
         long themeId;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("APP_PREFS",0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("APP_PREFS", Context.MODE_PRIVATE);
         if (sharedPreferences != null) {
             themeId = sharedPreferences.getLong("THEME_ID", 0);
         } else {
@@ -65,11 +66,11 @@ public final class ViewExtensionsKt {
         return AppTheme.fromId(themeId);
     }
 
-    public static final String getLocalizedString(Context context, int i) {
+    public static final String getLocalizedString(Context context, int resource) {
         // Works on a copy, so the context's own configuration is left unchanged.
         Configuration configuration = new Configuration(context.getResources().getConfiguration());
         String language;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("APP_PREFS", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("APP_PREFS", Context.MODE_PRIVATE);
         if (sharedPreferences!=null){
           // An unset language means "en".
           language = sharedPreferences.getString("language", "en");
@@ -78,40 +79,40 @@ public final class ViewExtensionsKt {
         }
         configuration.setLocale(new Locale(String.valueOf(language)));
         // Only this lookup uses the saved language; the caller's context keeps its locale.
-        Context context2 = context.createConfigurationContext(configuration);
-        String string = context2.getResources().getString(i);
+        Context localizedContext = context.createConfigurationContext(configuration);
+        String string = localizedContext.getResources().getString(resource);
         Intrinsics.checkNotNullExpressionValue(string,"createConfigurationConte\u2026urces.getString(resource)");
         return string;
     }
 
 
     /**
-     * Loads obj into imageView as a Drawable with a 300 ms crossfade, using the application
+     * Loads model into imageView as a Drawable with a 300 ms crossfade, using the application
      * context for the loader.
      */
-    public static final ViewTarget<ImageView, Drawable> loadImage(ImageView imageView, Object obj) {
+    public static final ViewTarget<ImageView, Drawable> loadImage(ImageView imageView, Object model) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
-        Intrinsics.checkNotNullParameter(obj, "any");
+        Intrinsics.checkNotNullParameter(model, "model");
         // Glide picks the scale transformation that fits the view's scale type.
-        return Glide.with(imageView.getContext().getApplicationContext()).load(obj)
+        return Glide.with(imageView.getContext().getApplicationContext()).load(model)
                 .transition(DrawableTransitionOptions.withCrossFade(300)).into(imageView);
     }
 
 
-    public static final void setPositiveButton(AlertDialog.Builder builder, String str, Function0<Unit> action) {
+    public static final void setPositiveButton(AlertDialog.Builder builder, String text, Function0<Unit> action) {
         ClickActionListener listener = new ClickActionListener(action, 0);
-        builder.setPositiveButton(str, listener);
+        builder.setPositiveButton(text, listener);
     }
 
-    public static final void setNegativeButton(AlertDialog.Builder builder, String str, Function0<Unit> action) {
+    public static final void setNegativeButton(AlertDialog.Builder builder, String text, Function0<Unit> action) {
         ClickActionListener listener = new ClickActionListener(action, 1);
-        builder.setNegativeButton(str, listener);
+        builder.setNegativeButton(text, listener);
     }
 
-    public static final String toHexColorString(int i) {
+    public static final String toHexColorString(int color) {
         // Masking with 0xFFFFFF drops alpha and always gives six uppercase hex digits, e.g.
         // 0x80FF0000 gives "#FF0000" and 255 gives "#0000FF".
-        String format = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(i & 16777215)}, 1));
+        String format = String.format("#%06X", Arrays.copyOf(new Object[]{Integer.valueOf(color & 16777215)}, 1));
         Intrinsics.checkNotNullExpressionValue(format,"java.lang.String.format(format, *args)");
         return format;
     }
@@ -127,77 +128,77 @@ public final class ViewExtensionsKt {
         return builder.create();
     }
 
-    public static final int dpToPx(Context context, int i) {
+    public static final int dpToPx(Context context, int dp) {
         // The cast truncates toward zero: at density 1.5, 3 dp gives 4 px, not 5.
-        return (int) (context.getResources().getDisplayMetrics().density * i);
+        return (int) (context.getResources().getDisplayMetrics().density * dp);
     }
 
 
-    public static final int dpToPxForView(View view, int i) {
+    public static final int dpToPxForView(View view, int dp) {
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context,"context");
-        return dpToPx(context, i);
+        return dpToPx(context, dp);
     }
 
-    public static final void setMaxLinesWithEllipsis(TextView textView, int i) {
-        textView.setMaxLines(i);
+    public static final void setMaxLinesWithEllipsis(TextView textView, int lines) {
+        textView.setMaxLines(lines);
         textView.setEllipsize(TextUtils.TruncateAt.END);
     }
 
-    public static final void setMaxLinesEllipsize(TextView textView, int i) {
+    public static final void setMaxLinesEllipsize(TextView textView, int lines) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
-        textView.setMaxLines(i);
+        textView.setMaxLines(lines);
         textView.setEllipsize(TextUtils.TruncateAt.END);
     }
 
-    public static final void setSize(ViewGroup viewGroup, int i, int i2) {
+    public static final void setSize(ViewGroup viewGroup, int width, int height) {
         // Replaces any existing layout params, so parent-specific fields such as margins or
         // gravity are lost.
-        viewGroup.setLayoutParams(new ViewGroup.LayoutParams(i, i2));
+        viewGroup.setLayoutParams(new ViewGroup.LayoutParams(width, height));
     }
 
     public static final void setBold(TextView textView) {
-        // 1 is Typeface.BOLD; the current family is kept.
-        textView.setTypeface(textView.getTypeface(), 1);
+        // The current family is kept.
+        textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
     }
 
-    public static final void setBackgroundColorRes(View view, int i) {
-        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), i));
+    public static final void setBackgroundColorRes(View view, int res) {
+        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), res));
     }
 
-    public static final void setPaddingBottom(View view, int i) {
-        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), i);
+    public static final void setPaddingBottom(View view, int px) {
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), px);
     }
 
-    public static final void setPaddingHorizontal(View view, int i) {
-        view.setPadding(i, view.getPaddingTop(), i, view.getPaddingBottom());
+    public static final void setPaddingHorizontal(View view, int px) {
+        view.setPadding(px, view.getPaddingTop(), px, view.getPaddingBottom());
     }
 
-    public static final void setTintColor(AppCompatImageView imageView, int i) {
+    public static final void setTintColor(AppCompatImageView imageView, int color) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
-        imageView.setColorFilter(i, PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(color, PorterDuff.Mode.SRC_IN);
     }
 
-    public static final void setTintColorRes(AppCompatImageView imageView, Context context, int i) {
+    public static final void setTintColorRes(AppCompatImageView imageView, Context context, int res) {
         Intrinsics.checkNotNullParameter(imageView, "<this>");
-        imageView.setColorFilter(ContextCompat.getColor(context, i), PorterDuff.Mode.SRC_IN);
+        imageView.setColorFilter(ContextCompat.getColor(context, res), PorterDuff.Mode.SRC_IN);
     }
 
-    public static final void setPaddingStart(View view, int i) {
+    public static final void setPaddingStart(View view, int px) {
         // Sets the left padding, not the relative start, so in right-to-left layouts it sits on
         // the end side.
-        view.setPadding(i, view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
+        view.setPadding(px, view.getPaddingTop(), view.getPaddingRight(), view.getPaddingBottom());
     }
 
-    public static final void setPaddingEnd(View view, int i) {
-        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), i, view.getPaddingBottom());
+    public static final void setPaddingEnd(View view, int px) {
+        view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), px, view.getPaddingBottom());
     }
 
     /**
      * Below API 21 nothing changes: no background and not made clickable.
      */
     public static final void setSelectableBackground(View view) {
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             TypedValue typedValue = new TypedValue();
             view.getContext().getTheme().resolveAttribute(16843534, typedValue, true); // android:attr/selectableItemBackground
             view.setBackgroundResource(typedValue.resourceId);
@@ -207,7 +208,7 @@ public final class ViewExtensionsKt {
 
     public static final void setSelectableBackgroundBorderless(View view) {
         Intrinsics.checkNotNullParameter(view, "<this>");
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             TypedValue typedValue = new TypedValue();
             view.getContext().getTheme().resolveAttribute(16843868, typedValue, true); // android:attr/selectableItemBackgroundBorderless
             view.setBackgroundResource(typedValue.resourceId);
@@ -215,42 +216,42 @@ public final class ViewExtensionsKt {
         }
     }
 
-    public static final void setTextAppearanceCompat(TextView textView, Context context, int i) {
+    public static final void setTextAppearanceCompat(TextView textView, Context context, int styleRes) {
         // Below API 23 the context overload is used; from 23 on, context is ignored.
-        if (Build.VERSION.SDK_INT < 23) {
-            textView.setTextAppearance(context, i);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            textView.setTextAppearance(context, styleRes);
         } else {
-            textView.setTextAppearance(i);
+            textView.setTextAppearance(styleRes);
         }
     }
 
-    public static final void setTextAppearanceCompatExt(TextView textView, Context context, int i) {
+    public static final void setTextAppearanceCompatExt(TextView textView, Context context, int styleRes) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
-        if (Build.VERSION.SDK_INT < 23) {
-            textView.setTextAppearance(context, i);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            textView.setTextAppearance(context, styleRes);
         } else {
-            textView.setTextAppearance(i);
+            textView.setTextAppearance(styleRes);
         }
     }
 
-    public static final void setTextColorRes(TextView textView, int i) {
+    public static final void setTextColorRes(TextView textView, int res) {
         Intrinsics.checkNotNullParameter(textView, "<this>");
-        textView.setTextColor(ContextCompat.getColor(textView.getContext(), i));
+        textView.setTextColor(ContextCompat.getColor(textView.getContext(), res));
     }
 
-    public static final void setPaddingVertical(View view, int i) {
-        view.setPadding(view.getPaddingLeft(), i, view.getPaddingRight(), i);
+    public static final void setPaddingVertical(View view, int px) {
+        view.setPadding(view.getPaddingLeft(), px, view.getPaddingRight(), px);
     }
 
     /**
      * An empty string gives -16777216, opaque black 0xFF000000. Any other string goes to
      * Color.parseColor, which throws IllegalArgumentException for an unknown color.
      */
-    public static final int parseColorSafe(String str) {
-        Intrinsics.checkNotNullParameter(str, "<this>");
-        if (!(str.length() == 0)) {
-            return Color.parseColor(str);
+    public static final int parseColorSafe(String colorString) {
+        Intrinsics.checkNotNullParameter(colorString, "<this>");
+        if (!(colorString.length() == 0)) {
+            return Color.parseColor(colorString);
         }
-        return -16777216;
+        return Color.BLACK;
     }
 }

@@ -36,15 +36,15 @@ public class MaterialCheckBox extends AppCompatCheckBox {
         // attributes resolve against the overlay.
         super(ThemeOverlayWrapper.wrapWithOverlay(context, attrs, R.attr.checkboxStyle,
                 R.style.Widget_MaterialComponents_CompoundButton_CheckBox), attrs, R.attr.checkboxStyle);
-        Context context2 = getContext();
+        Context themedContext = getContext();
 
-        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(context2, attrs, R.styleable.MaterialCheckBox, R.attr.checkboxStyle,
+        TypedArray attributes = ThemeEnforcement.obtainStyledAttributes(themedContext, attrs, R.styleable.MaterialCheckBox, R.attr.checkboxStyle,
                 R.style.Widget_MaterialComponents_CompoundButton_CheckBox);
 
         // A tint is applied only when index 0 is present; otherwise the button keeps its current
         // tint.
         if (attributes.hasValue(0)) {
-            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(context2, attributes, 0));
+            CompoundButtonCompat.setButtonTintList(this, MaterialResources.getColorStateList(themedContext, attributes, 0));
         }
         // Only stored here; onAttachedToWindow applies it, and only if no tint list is set by
         // then.

@@ -73,7 +73,7 @@ abstract class BaseFragment {
             ghostView?.setBackgroundResource(R.drawable.ghost_drawable)
             parentView.addView(ghostView)
         }
-        val prefs = ctx.getSharedPreferences("APP_PREFS", 0)
+        val prefs = ctx.getSharedPreferences("APP_PREFS", Context.MODE_PRIVATE)
         // A missing preference falls back to theme id 0.
         theme = AppTheme.fromId(prefs?.getLong("THEME_ID", 0L) ?: 0L)
     }

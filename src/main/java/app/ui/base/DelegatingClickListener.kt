@@ -115,10 +115,10 @@ class DelegatingClickListener : View.OnClickListener {
             }
             else -> {
                 val filePickerFragment = target as FilePickerFragment
-                val fileCreateListener = filePickerFragment.listener
-                if (fileCreateListener != null) {
+                val selectionListener = filePickerFragment.listener
+                if (selectionListener != null) {
                     // The selection is read before dismiss, while the adapter still holds it.
-                    fileCreateListener.onFilesSelected(filePickerFragment.fileAdapter.selectedFiles)
+                    selectionListener.onFilesSelected(filePickerFragment.fileAdapter.selectedFiles)
                 }
                 filePickerFragment.dismiss()
             }

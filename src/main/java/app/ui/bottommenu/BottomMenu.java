@@ -16,10 +16,10 @@ public final class BottomMenu {
     // Constructors
     // ===========================
 
-    public BottomMenu(int textColorRes, int dividerColorRes, int icOption) {
-        this.mode = icOption;
+    public BottomMenu(int textColorRes, int dividerColorRes, int mode) {
+        this.mode = mode;
         // Both branches create an empty list, so the mode never changes the initial contents.
-        switch (icOption) {
+        switch (mode) {
             case 0:
                 this.items = new ArrayList<>();
                 break;
@@ -34,11 +34,11 @@ public final class BottomMenu {
         this(0, 0, 3, 0);
     }
 
-    // The low bits of `simple` pick the default text and divider colors.
-    public BottomMenu(int textColorRes, int dividerColorRes, int simple, int optionIcRes) {
-    	// For example, simple = 3 replaces both colors. Any optionIcRes other than 1 gives mode 0.
-    	this((simple & 1) != 0 ? android.R.attr.textColorPrimary : textColorRes,
-                (simple & 2) != 0 ? android.R.color.white       : dividerColorRes, optionIcRes == 1 ? 1 :0);
+    // The low bits of `defaultColorFlags` pick the default text and divider colors.
+    public BottomMenu(int textColorRes, int dividerColorRes, int defaultColorFlags, int requestedMode) {
+    	// For example, defaultColorFlags = 3 replaces both colors. Any requestedMode other than 1 gives mode 0.
+    	this((defaultColorFlags & 1) != 0 ? android.R.attr.textColorPrimary : textColorRes,
+                (defaultColorFlags & 2) != 0 ? android.R.color.white       : dividerColorRes, requestedMode == 1 ? 1 :0);
     }
 
     // ===========================

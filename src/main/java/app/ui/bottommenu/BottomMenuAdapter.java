@@ -61,21 +61,21 @@ public final class BottomMenuAdapter extends RecyclerView.Adapter {
 
     @Override
 	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-		ViewHolder mh = (ViewHolder) holder;
-		Intrinsics.checkNotNullParameter(mh, "holder");
+		ViewHolder rowHolder = (ViewHolder) holder;
+		Intrinsics.checkNotNullParameter(rowHolder, "holder");
 		BottomMenuItem item = this.menu.getItem(position);
 		if (item != null) {
-			mh.titleView.setText(item.desc);
+			rowHolder.titleView.setText(item.desc);
 			// A transparent image resource marks an item without an icon. GONE takes no space, so
 			// the title shifts left.
 			if (item.imageRes == R.color.transparent) {
-				mh.iconView.setVisibility(View.GONE);
+				rowHolder.iconView.setVisibility(View.GONE);
 			} else {
-				mh.iconView.setVisibility(View.VISIBLE);
+				rowHolder.iconView.setVisibility(View.VISIBLE);
 			}
 			// Visibility is set in both branches because holders are recycled. Otherwise a GONE
 			// from an earlier row would stay.
-			mh.iconView.setImageResource(item.imageRes);
+			rowHolder.iconView.setImageResource(item.imageRes);
 		}
 	}
 

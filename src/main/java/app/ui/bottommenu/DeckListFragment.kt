@@ -2,6 +2,7 @@ package app.ui.bottommenu
 
 import android.content.Context
 import android.os.Bundle
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
@@ -38,40 +39,38 @@ open class DeckListFragment(title: String?, dataSource: BottomMenu?) :
     }
 
     public override fun createView(context: Context): View {
-        var relativeLayout = FrameLayout(ctx)
-        relativeLayout.setSize(MATCH_PARENT, MATCH_PARENT)
-        relativeLayout.setClickable(true)
-        val container = LinearLayout(relativeLayout.getContext())
-        // 1 is LinearLayout.VERTICAL.
-        container.orientation = 1
-        val fp16: FrameLayout.LayoutParams =
+        var rootLayout = FrameLayout(ctx)
+        rootLayout.setSize(MATCH_PARENT, MATCH_PARENT)
+        rootLayout.setClickable(true)
+        val container = LinearLayout(rootLayout.getContext())
+        container.orientation = LinearLayout.VERTICAL
+        val containerParams: FrameLayout.LayoutParams =
             FrameLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
-        // 80 is Gravity.BOTTOM, which pins the menu to the bottom of the full-screen frame.
-        fp16.gravity = 80
-        container.layoutParams = fp16
+        // Gravity.BOTTOM pins the menu to the bottom of the full-screen frame.
+        containerParams.gravity = Gravity.BOTTOM
+        container.layoutParams = containerParams
         container.setBackgroundColorRes(theme.backgroundColor)
         val tv = AppCompatTextView(container.getContext(), null)
-        val fp15: LinearLayout.LayoutParams =
+        val titleParams: LinearLayout.LayoutParams =
             LinearLayout.LayoutParams(MATCH_PARENT, tv.dpToPxForView(40))
         tv.setPaddingStart(tv.dpToPxForView(16))
-        tv.setLayoutParams(fp15)
-        // 16 is Gravity.CENTER_VERTICAL.
-        tv.setGravity(16)
+        tv.setLayoutParams(titleParams)
+        tv.setGravity(Gravity.CENTER_VERTICAL)
         tv.setTextColorRes(theme.textColor)
         tv.setSingleLine(true)
         tv.setMaxLines(1)
         tv.setMaxLinesEllipsize(1)
         container.addView(tv)
         tvTitle = tv
-        val fp14: LinearLayout.LayoutParams =
+        val listParams: LinearLayout.LayoutParams =
             LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT)
         recyclerView = RecyclerView(container.getContext())
-        recyclerView.setLayoutParams(fp14)
+        recyclerView.setLayoutParams(listParams)
         // 1 means a vertical, non-reversed list.
-        recyclerView.setLayoutManager(LinearLayoutManager(ctx, 1, false))
+        recyclerView.setLayoutManager(LinearLayoutManager(ctx, RecyclerView.VERTICAL, false))
         container.addView(recyclerView)
-        relativeLayout.addView(container)
-        return relativeLayout
+        rootLayout.addView(container)
+        return rootLayout
     }
 
     public override fun onViewCreated(view: View?, savedState: Bundle?) {
@@ -81,8 +80,8 @@ open class DeckListFragment(title: String?, dataSource: BottomMenu?) :
         // dismisses.
         view?.setOnClickListener(DelegatingClickListener(this))
         if (!title.isNullOrBlank()) {
-            // 0 is View.VISIBLE. A null or blank title hides the title row entirely.
-            tvTitle.setVisibility(0)
+            // A null or blank title hides the title row entirely.
+            tvTitle.setVisibility(View.VISIBLE)
             tvTitle.setText(title)
         } else {
             tvTitle.setVisibility(View.GONE)
