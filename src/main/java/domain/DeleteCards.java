@@ -17,6 +17,6 @@ public final class DeleteCards {
     }
 
     public final void delete(List<CardDb> cards) {
-        repository.updateCards(cards);
+        repository.removeCards(cards);
     }
 }

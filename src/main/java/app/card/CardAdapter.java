@@ -33,8 +33,8 @@ import kotlin.text.StringsKt;
  */
 public final class CardAdapter extends RecyclerView.Adapter {
    public final ArrayList<CardDb> cards = new ArrayList<>();
-   public String frontColor = "";
-   public String backColor = "";
+   public String backgroundColor = "";
+   public String textColor = "";
 
    /**
     * Integer.MAX_VALUE positions wrap onto the cards in onBindViewHolder(). An empty list reports 0, so onBindViewHolder() never
@@ -89,11 +89,11 @@ public final class CardAdapter extends RecyclerView.Adapter {
       }
 
       backText.setText(back);
-      // frontColor sets the background of both faces, and backColor sets the text color of both.
-      int background = ViewExtensionsKt.parseColorSafe(this.frontColor);
+      // backgroundColor is the background of both faces, and textColor the text color of both.
+      int background = ViewExtensionsKt.parseColorSafe(this.backgroundColor);
       cardHolder.frontLayout.setBackgroundColor(background);
       cardHolder.backLayout.setBackgroundColor(background);
-      int textColor = ViewExtensionsKt.parseColorSafe(this.backColor);
+      int textColor = ViewExtensionsKt.parseColorSafe(this.textColor);
       cardHolder.frontText.setTextColor(textColor);
       cardHolder.backText.setTextColor(textColor);
       // loadImage runs on every bind for both faces, with an empty path when there is no image, so

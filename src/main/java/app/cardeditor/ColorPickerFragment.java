@@ -30,8 +30,8 @@ public final class ColorPickerFragment extends BaseFragment {
     public ColorPickerView colorPicker;
     public LightnessSlider lightnessSlider;
     public TextView label;
-    public ColorListener hueListener;
-    public LightnessListener valueListener;
+    public ColorListener colorListener;
+    public DrawColorListener drawColorListener;
     /**
      * Stays 2 (background) when there is no bundle or the bundle has no "type" key.
      */
@@ -42,8 +42,8 @@ public final class ColorPickerFragment extends BaseFragment {
         void onColorSelected(int color);
     }
 
-    public interface LightnessListener {
-        void onLightnessChanged(int color);
+    public interface DrawColorListener {
+        void onDrawColorPicked(int color);
     }
 
     @Override

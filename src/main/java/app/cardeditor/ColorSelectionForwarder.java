@@ -1,12 +1,12 @@
 package app.cardeditor;
 
 import app.cardeditor.ColorPickerFragment.ColorListener;
-import app.cardeditor.ColorPickerFragment.LightnessListener;
+import app.cardeditor.ColorPickerFragment.DrawColorListener;
 import com.flask.colorpicker.OnColorChangedListener;
 
 /**
- * Routes a picker color to the fragment's listeners by colorMode: 2 commits it to hueListener, 1
- * only previews it there, and 3 sends it to valueListener. Any other mode or a null listener drops
+ * Routes a picker color to the fragment's listeners by colorMode: 2 commits it to colorListener, 1
+ * only previews it there, and 3 sends it to drawColorListener. Any other mode or a null listener drops
  * the color.
  */
 public final class ColorSelectionForwarder implements OnColorChangedListener {
@@ -22,7 +22,7 @@ public final class ColorSelectionForwarder implements OnColorChangedListener {
         // colorMode is read on every call, so a later mode change applies to the next color.
         int mode = colorPickerFragment.colorMode;
         if (mode == 2) {
-            ColorListener colorListener = colorPickerFragment.hueListener;
+            ColorListener colorListener = colorPickerFragment.colorListener;
             if (colorListener != null) {
                 colorListener.onColorSelected(color);
                 return;
@@ -30,7 +30,7 @@ public final class ColorSelectionForwarder implements OnColorChangedListener {
             return;
         }
         if (mode == 1) {
-            ColorListener colorListener = colorPickerFragment.hueListener;
+            ColorListener colorListener = colorPickerFragment.colorListener;
             if (colorListener != null) {
                 colorListener.onColorPreviewed(color);
                 return;
@@ -38,9 +38,9 @@ public final class ColorSelectionForwarder implements OnColorChangedListener {
             return;
         }
         if (mode == 3) {
-            LightnessListener lightnessListener = colorPickerFragment.valueListener;
-            if (lightnessListener != null) {
-                lightnessListener.onLightnessChanged(color);
+            DrawColorListener drawColorListener = colorPickerFragment.drawColorListener;
+            if (drawColorListener != null) {
+                drawColorListener.onDrawColorPicked(color);
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.cardeditor;
 
 import app.cardeditor.ColorPickerFragment.ColorListener;
-import app.cardeditor.ColorPickerFragment.LightnessListener;
+import app.cardeditor.ColorPickerFragment.DrawColorListener;
 import com.flask.colorpicker.OnColorSelectedListener;
 
 /**
@@ -21,7 +21,7 @@ public final class ColorSliderForwarder implements OnColorSelectedListener {
         // colorMode is read on every call, so a later mode change applies to the next color.
         int mode = colorPickerFragment.colorMode;
         if (mode == 2) {
-            ColorListener colorListener = colorPickerFragment.hueListener;
+            ColorListener colorListener = colorPickerFragment.colorListener;
             if (colorListener != null) {
                 colorListener.onColorSelected(color);
                 return;
@@ -29,7 +29,7 @@ public final class ColorSliderForwarder implements OnColorSelectedListener {
             return;
         }
         if (mode == 1) {
-            ColorListener colorListener = colorPickerFragment.hueListener;
+            ColorListener colorListener = colorPickerFragment.colorListener;
             if (colorListener != null) {
                 colorListener.onColorPreviewed(color);
                 return;
@@ -37,9 +37,9 @@ public final class ColorSliderForwarder implements OnColorSelectedListener {
             return;
         }
         if (mode == 3) {
-            LightnessListener lightnessListener = colorPickerFragment.valueListener;
-            if (lightnessListener != null) {
-                lightnessListener.onLightnessChanged(color);
+            DrawColorListener drawColorListener = colorPickerFragment.drawColorListener;
+            if (drawColorListener != null) {
+                drawColorListener.onDrawColorPicked(color);
             }
         }
     }

@@ -15,7 +15,7 @@ public final class CropImageFunction extends FunctionReferenceImpl implements Fu
     public Object invoke(Object value) {
         String fileName = (String) value;
         Intrinsics.checkNotNullParameter(fileName, "fileName");
-        ImageCropListener view = ((CardsPresenter) this.receiver).cardsView;
+        ImageCropListener view = ((CropPresenter) this.receiver).cardsView;
         if (view != null) {
             view.onImageCropped(fileName);
         }
@@ -23,6 +23,6 @@ public final class CropImageFunction extends FunctionReferenceImpl implements Fu
     }
 
     public CropImageFunction(Object receiver) {
-        super(1, receiver, CardsPresenter.class, "handleCropImageFile", "handleCropImageFile(Ljava/lang/String;)V", 0);
+        super(1, receiver, CropPresenter.class, "handleCropImageFile", "handleCropImageFile(Ljava/lang/String;)V", 0);
     }
 }

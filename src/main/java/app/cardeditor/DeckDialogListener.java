@@ -8,11 +8,11 @@ import app.cards.CardListAdapter;
 import domain.DeleteCards;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-import app.setlist.DeckFragment;
-import app.setlist.ReviewFragment;
+import app.setlist.SetListPresenter;
+import app.setlist.SetListFragment;
 import app.setlist.TrashClearedLambda;
-import app.sets.tasks.ResetSetsContext;
-import app.sets.tasks.ResetSetsTask;
+import app.sets.tasks.EmptyTrashContext;
+import app.sets.tasks.EmptyTrashTask;
 import org.jetbrains.anko.AsyncKt;
 
 /**
@@ -38,13 +38,13 @@ public final class DeckDialogListener implements DialogInterface.OnClickListener
                 AlertDialog dialog = this.dialog;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "dialog");
-                SetFragment presenter = fragment.setFragment;
+                SetPresenter presenter = fragment.presenter;
                 // The set is moved to the trash and saved through update rather than removed.
                 presenter.set.setTrash(true);
                 presenter.getRepository().update(presenter.set, CollectionsKt.emptyList());
                 SetDbListener listener = fragment.listener;
                 if (listener != null) {
-                    listener.onSetDeleted(fragment.setFragment.set);
+                    listener.onSetDeleted(fragment.presenter.set);
                 }
                 // Cleared after one call so the deletion is reported at most once.
                 fragment.listener = null;
@@ -64,7 +64,7 @@ public final class DeckDialogListener implements DialogInterface.OnClickListener
                 CollectionsKt.removeAll(adapter.cards, CardKeySelector.INSTANCE);
                 adapter.notifyDataSetChanged();
                 fragment.refresh();
-                SetFragment presenter = fragment.setFragment;
+                SetPresenter presenter = fragment.presenter;
                 DeleteCards deleteCards = presenter.deleteCards;
                 // deleteCards is assigned after construction; reaching this before then throws
                 // UninitializedPropertyAccessException.
@@ -84,19 +84,19 @@ public final class DeckDialogListener implements DialogInterface.OnClickListener
             }
 
             default: {
-                ReviewFragment fragment = (ReviewFragment) owner;
+                SetListFragment fragment = (SetListFragment) owner;
                 AlertDialog dialog = this.dialog;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "dialog");
-                DeckFragment viewModel = fragment.getViewModel();
-                ResetSetsContext emptyTrash = viewModel.emptyTrash;
+                SetListPresenter viewModel = fragment.getViewModel();
+                EmptyTrashContext emptyTrash = viewModel.emptyTrash;
                 // Same late-initialization check, for emptyTrash.
                 if (emptyTrash == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("emptyTrash");
                     throw null;
                 }
                 TrashClearedLambda onCleared = new TrashClearedLambda(viewModel);
-                AsyncKt.doAsync(emptyTrash, null, new ResetSetsTask(emptyTrash, onCleared));
+                AsyncKt.doAsync(emptyTrash, null, new EmptyTrashTask(emptyTrash, onCleared));
                 dialog.dismiss();
                 return;
             }
@@ -107,7 +107,7 @@ public final class DeckDialogListener implements DialogInterface.OnClickListener
      * Constructor for the review trash dialog; kind is fixed at 2, which reaches the default
      * branch.
      */
-    public DeckDialogListener(ReviewFragment owner, AlertDialog dialog) {
+    public DeckDialogListener(SetListFragment owner, AlertDialog dialog) {
         this.kind = 2;
         this.owner = owner;
         this.dialog = dialog;

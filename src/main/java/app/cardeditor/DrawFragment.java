@@ -16,16 +16,16 @@ import app.image.DrawingView;
 import app.ui.BackIconHelper;
 import app.ui.ViewExtensionsKt;
 import app.ui.base.BaseFragment;
-import app.widget.ThemeController;
+import app.widget.ToolbarView;
 
 /**
  * Drawing screen for a card side. The bottom tools (DrawToolClickListener) undo, redo, clear, set
- * the pen to 2, 8 or 16 dp and open the colour picker; OK saves the drawing through HomeFragment
+ * the pen to 2, 8 or 16 dp and open the colour picker; OK saves the drawing through DrawingPresenter
  * and gives the JPEG path to listener.
  */
-public final class DrawFragment extends BaseFragment implements ColorPickerFragment.LightnessListener, ImageCropListener {
+public final class DrawFragment extends BaseFragment implements ColorPickerFragment.DrawColorListener, ImageCropListener {
     public ImagePickerFragment.ImagePickListener listener;
-    public HomeFragment presenter;
+    public DrawingPresenter presenter;
     public DrawingView drawingView;
     public AppCompatImageView thinButton;
     public AppCompatImageView mediumButton;
@@ -45,10 +45,10 @@ public final class DrawFragment extends BaseFragment implements ColorPickerFragm
     public View createView(Context context) {
         FrameLayout frameLayout = new FrameLayout(getContext());
         ViewExtensionsKt.setBackgroundColorRes(frameLayout, theme.backgroundColor);
-        ThemeController themeController = new ThemeController(frameLayout.getContext());
-        themeController.setLayoutParams(new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(themeController, 56)));
-        ViewExtensionsKt.setBackgroundColorRes(themeController, theme.toolbarColor);
-        AppCompatImageView back = BackIconHelper.setupBackButton(themeController, themeController.getIvControl());
+        ToolbarView toolbarView = new ToolbarView(frameLayout.getContext());
+        toolbarView.setLayoutParams(new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(toolbarView, 56)));
+        ViewExtensionsKt.setBackgroundColorRes(toolbarView, theme.toolbarColor);
+        AppCompatImageView back = BackIconHelper.setupBackButton(toolbarView, toolbarView.getIvControl());
         ViewExtensionsKt.setTintColorRes(back, getContext(), theme.iconColor);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -56,7 +56,7 @@ public final class DrawFragment extends BaseFragment implements ColorPickerFragm
                 dismiss();
             }
         });
-        AppCompatImageView saveButton = themeController.getIvMenu();
+        AppCompatImageView saveButton = toolbarView.getIvMenu();
         saveButton.setImageResource(R.drawable.ic_check);
         ViewExtensionsKt.setTintColorRes(saveButton, getContext(), theme.iconColor);
         ViewExtensionsKt.setSelectableBackgroundBorderless(saveButton);
@@ -67,8 +67,8 @@ public final class DrawFragment extends BaseFragment implements ColorPickerFragm
             }
         });
         this.ivSave = saveButton;
-        frameLayout.addView(themeController);
-        this.themeController = themeController;
+        frameLayout.addView(toolbarView);
+        this.toolbarView = toolbarView;
         DrawingView canvas = new DrawingView(frameLayout.getContext());
         FrameLayout.LayoutParams canvasParams = new FrameLayout.LayoutParams(-1, -1);
         canvasParams.topMargin = ViewExtensionsKt.dpToPxForView(canvas, 56);
@@ -111,12 +111,12 @@ public final class DrawFragment extends BaseFragment implements ColorPickerFragm
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.presenter = new HomeFragment(this);
-        getComponent().injectHomeFragment(this.presenter);
+        this.presenter = new DrawingPresenter(this);
+        getComponent().injectDrawingPresenter(this.presenter);
     }
 
     /** Called once ClearTask has emptied the canvas: redraws it blank. */
-    public final void clearFragment() {
+    public final void onCanvasCleared() {
         this.drawingView.invalidate();
     }
 
@@ -127,7 +127,7 @@ public final class DrawFragment extends BaseFragment implements ColorPickerFragm
 
     /** The colour picked in the colour picker (type 3) becomes the pen colour. */
     @Override
-    public void onLightnessChanged(int color) {
+    public void onDrawColorPicked(int color) {
         this.drawingView.setPaintColor(color);
         ViewExtensionsKt.setTintColor(this.colorButton, color);
     }

@@ -35,9 +35,9 @@ class DrawToolClickListener(
                 val localFragment = fragment
                 drawingView.ClearTask(object : DrawingView.ClearCallback {
                     override fun onClearFinished() {
-                        // clearFragment runs only once ClearTask reports completion through the
+                        // onCanvasCleared runs only once ClearTask reports completion through the
                         // callback.
-                        localFragment.clearFragment()
+                        localFragment.onCanvasCleared()
                     }
                 }).execute()
             }
@@ -94,7 +94,7 @@ class DrawToolClickListener(
                 // The picker is opened with "type" set to 3, and its result goes to fragment.
                 bundle.putInt("type", 3)
                 dialog.savedState = bundle
-                dialog.valueListener = fragment
+                dialog.drawColorListener = fragment
                 parent.addFragment(dialog, true)
             }
         }

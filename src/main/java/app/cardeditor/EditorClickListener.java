@@ -12,21 +12,21 @@ import com.isseiaoki.simplecropview.callback.LoadCallback;
  */
 public final class EditorClickListener implements View.OnClickListener {
     public final int action;
-    public final FileBrowserFragment fragment;
+    public final CropFragment fragment;
 
-    public EditorClickListener(FileBrowserFragment fileBrowserFragment, int action) {
+    public EditorClickListener(CropFragment cropFragment, int action) {
         this.action = action;
-        this.fragment = fileBrowserFragment;
+        this.fragment = cropFragment;
     }
 
     @Override
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                FileBrowserFragment fileBrowserFragment = this.fragment;
-                CropImageView cropView = fileBrowserFragment.getCropView();
-                Uri sourceUri = fileBrowserFragment.getCropView().getSourceUri();
-                LoadCallback loadCallback = fileBrowserFragment.loadCallback;
+                CropFragment cropFragment = this.fragment;
+                CropImageView cropView = cropFragment.getCropView();
+                Uri sourceUri = cropFragment.getCropView().getSourceUri();
+                LoadCallback loadCallback = cropFragment.loadCallback;
                 // restart loading of the current source image
                 // Reuses the current source URI and the fragment's loadCallback, so the same image
                 // is submitted again.

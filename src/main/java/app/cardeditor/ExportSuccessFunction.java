@@ -15,7 +15,7 @@ public final class ExportSuccessFunction extends FunctionReferenceImpl implement
     public Object invoke(Object value) {
         String fileName = (String) value;
         Intrinsics.checkNotNullParameter(fileName, "fileName");
-        CardListView view = ((SetFragment) this.receiver).view;
+        CardListView view = ((SetPresenter) this.receiver).view;
         if (view != null) {
             view.showExportSuccess(fileName);
         }
@@ -23,7 +23,7 @@ public final class ExportSuccessFunction extends FunctionReferenceImpl implement
     }
 
     public ExportSuccessFunction(Object receiver) {
-        super(1, receiver, SetFragment.class, "handleExportSuccess", "handleExportSuccess(Ljava/lang/String;)V", 0);
+        super(1, receiver, SetPresenter.class, "handleExportSuccess", "handleExportSuccess(Ljava/lang/String;)V", 0);
     }
 
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Function reference to CardsPresenter.handleFailure, used as the failure branch of an Either
+ * Function reference to CropPresenter.handleFailure, used as the failure branch of an Either
  * fold; a null argument throws NullPointerException.
  */
 public final class FailureFunction extends FunctionReferenceImpl implements Function1 {
@@ -16,12 +16,12 @@ public final class FailureFunction extends FunctionReferenceImpl implements Func
     public Object invoke(Object value) {
         Failure failure = (Failure) value;
         Intrinsics.checkNotNullParameter(failure, "failure");
-        ((CardsPresenter) this.receiver).handleFailure(failure);
+        ((CropPresenter) this.receiver).handleFailure(failure);
         return Unit.INSTANCE;
     }
 
     public FailureFunction(Object receiver) {
-        super(1, receiver, CardsPresenter.class, "handleFailure", "handleFailure(Lcom/briravik/flashcardpro/core/exception/Failure;)V", 0);
+        super(1, receiver, CropPresenter.class, "handleFailure", "handleFailure(Lcom/briravik/flashcardpro/core/exception/Failure;)V", 0);
     }
 
 }

@@ -25,7 +25,7 @@ import com.briravik.flashcardpro.R;
 import app.ui.BackIconHelper;
 import app.ui.ViewExtensionsKt;
 import app.ui.ControlPaddingHelper;
-import app.widget.ThemeController;
+import app.widget.ToolbarView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -41,7 +41,7 @@ import java.util.Iterator;
  * whose saved crop comes back to onImagePicked, which passes the path to listener and closes the
  * picker. Storage read access is needed before anything loads.
  */
-public final class ImagePickerFragment extends BaseFragment implements ImageGridAdapter.Callback, FileBrowserFragment.PickerCallback {
+public final class ImagePickerFragment extends BaseFragment implements ImageGridAdapter.Callback, CropFragment.PickerCallback {
     public ImagePickListener listener;
     public ImageGridAdapter adapter = new ImageGridAdapter();
     public AppCompatImageView ivOk;
@@ -60,15 +60,15 @@ public final class ImagePickerFragment extends BaseFragment implements ImageGrid
         FrameLayout frameLayout = new FrameLayout(getContext());
         ViewExtensionsKt.setBackgroundColorRes(frameLayout, theme.backgroundColor);
         frameLayout.setClickable(true);
-        ThemeController themeController = new ThemeController(frameLayout.getContext());
-        themeController.setLayoutParams(new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(themeController, 56)));
-        ViewExtensionsKt.setBackgroundColorRes(themeController, theme.toolbarColor);
-        ViewExtensionsKt.setTextColorRes(themeController.getTvTitle(), theme.textColor);
-        ViewExtensionsKt.setTintColorRes(themeController.getIvControl(), getContext(), theme.iconColor);
-        ViewExtensionsKt.setTintColorRes(themeController.getIvMenu(), getContext(), theme.iconColor);
-        themeController.setTitle(ViewExtensionsKt.getLocalizedString(getContext(), R.string.add_image));
-        frameLayout.addView(themeController);
-        this.themeController = themeController;
+        ToolbarView toolbarView = new ToolbarView(frameLayout.getContext());
+        toolbarView.setLayoutParams(new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(toolbarView, 56)));
+        ViewExtensionsKt.setBackgroundColorRes(toolbarView, theme.toolbarColor);
+        ViewExtensionsKt.setTextColorRes(toolbarView.getTvTitle(), theme.textColor);
+        ViewExtensionsKt.setTintColorRes(toolbarView.getIvControl(), getContext(), theme.iconColor);
+        ViewExtensionsKt.setTintColorRes(toolbarView.getIvMenu(), getContext(), theme.iconColor);
+        toolbarView.setTitle(ViewExtensionsKt.getLocalizedString(getContext(), R.string.add_image));
+        frameLayout.addView(toolbarView);
+        this.toolbarView = toolbarView;
         RecyclerView recyclerView = new RecyclerView(frameLayout.getContext(), null);
         FrameLayout.LayoutParams gridParams = new FrameLayout.LayoutParams(-1, -1);
         // Pushes the grid below the 56dp toolbar.
@@ -162,11 +162,11 @@ public final class ImagePickerFragment extends BaseFragment implements ImageGrid
             view.setClickable(true);
         }
         this.savedState = bundle;
-        ThemeController themeController = this.themeController;
-        if (themeController != null) {
+        ToolbarView toolbarView = this.toolbarView;
+        if (toolbarView != null) {
             // Makes the back control a 56dp square, matching the toolbar height.
-            themeController.getIvControl().setLayoutParams(new FrameLayout.LayoutParams(ViewExtensionsKt.dpToPxForView(themeController, 56), ViewExtensionsKt.dpToPxForView(themeController, 56)));
-            BackIconHelper.setupBackButton(themeController, ControlPaddingHelper.setControlPadding(themeController, 16, themeController.getIvControl(), ViewExtensionsKt.dpToPxForView(themeController, 16), ViewExtensionsKt.dpToPxForView(themeController, 16), ViewExtensionsKt.dpToPxForView(themeController, 16))).setOnClickListener(new View.OnClickListener() {
+            toolbarView.getIvControl().setLayoutParams(new FrameLayout.LayoutParams(ViewExtensionsKt.dpToPxForView(toolbarView, 56), ViewExtensionsKt.dpToPxForView(toolbarView, 56)));
+            BackIconHelper.setupBackButton(toolbarView, ControlPaddingHelper.setControlPadding(toolbarView, 16, toolbarView.getIvControl(), ViewExtensionsKt.dpToPxForView(toolbarView, 16), ViewExtensionsKt.dpToPxForView(toolbarView, 16), ViewExtensionsKt.dpToPxForView(toolbarView, 16))).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View v) {
                     ImagePickerFragment.this.dismiss();

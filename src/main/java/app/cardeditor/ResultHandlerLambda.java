@@ -11,18 +11,18 @@ import kotlin.jvm.internal.Lambda;
  * view through handleCropImageFile.
  */
 public final class ResultHandlerLambda extends Lambda implements Function1 {
-    public final CardsPresenter presenter;
+    public final CropPresenter presenter;
 
     @Override
     public Object invoke(Object value) {
         Either it = (Either) value;
         Intrinsics.checkNotNullParameter(it, "it");
-        CardsPresenter presenter = this.presenter;
+        CropPresenter presenter = this.presenter;
         it.fold(new FailureFunction(presenter), new CropImageFunction(presenter));
         return Unit.INSTANCE;
     }
 
-    public ResultHandlerLambda(CardsPresenter presenter) {
+    public ResultHandlerLambda(CropPresenter presenter) {
         super(1);
         this.presenter = presenter;
     }

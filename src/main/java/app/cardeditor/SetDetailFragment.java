@@ -40,8 +40,8 @@ import app.ui.ViewExtensionsKt;
 import app.ui.base.BaseFragment;
 import app.ui.bottommenu.BottomMenuItem;
 import app.ui.bottommenu.BottomMenuListener;
-import app.ui.bottommenu.DeckListFragment;
-import app.widget.ThemeController;
+import app.ui.bottommenu.BottomMenuFragment;
+import app.widget.ToolbarView;
 import kotlin.Unit;
 
 /**
@@ -54,12 +54,12 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
         ImagePickerFragment.ImagePickListener, LabelsFragment.LabelsSelectedListener, FileSelectionListener,
         QuizFragment.CardListCallback {
     public SetDbListener listener;
-    public SetFragment setFragment;
+    public SetPresenter presenter;
     public final CardListAdapter adapter = new CardListAdapter();
     public LinearLayoutManager layoutManager;
     public RecyclerView recyclerView;
     public TextView progressText;
-    public ThemeController titleBar;
+    public ToolbarView titleBar;
     public final ArrayList<String> labels = new ArrayList<>();
     public final TagAdapter tagAdapter = new TagAdapter(labels);
     /**
@@ -73,7 +73,7 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
     public View createView(Context context) {
         FrameLayout layout = new FrameLayout(context);
         ViewExtensionsKt.setBackgroundColorRes(layout, theme.backgroundColor);
-        ThemeController toolbar = new ThemeController(context);
+        ToolbarView toolbar = new ToolbarView(context);
         toolbar.setLayoutParams(new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(toolbar, 56)));
         ViewExtensionsKt.setBackgroundColorRes(toolbar, theme.toolbarColor);
         ViewExtensionsKt.setTextColorRes(toolbar.getTvTitle(), theme.toolbarTextColor);
@@ -201,12 +201,12 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
     @Override
     public void onViewCreated(View view, Bundle savedState) {
         super.onViewCreated(view, savedState);
-        setFragment = new SetFragment(this);
-        getComponent().injectSetFragment(setFragment);
-        setFragment.load(savedState == null ? 0L : savedState.getLong("id", 0L));
-        titleBar.setTitle(setFragment.set.getTitle());
-        adapter.backgroundColor = setFragment.set.getColor().trim().isEmpty() ? setFragment.preferences.getDefaultColor() : setFragment.set.getColor();
-        adapter.textColor = setFragment.set.getTextColor().trim().isEmpty() ? setFragment.preferences.getDefaultTextColor() : setFragment.set.getTextColor();
+        presenter = new SetPresenter(this);
+        getComponent().injectSetPresenter(presenter);
+        presenter.load(savedState == null ? 0L : savedState.getLong("id", 0L));
+        titleBar.setTitle(presenter.set.getTitle());
+        adapter.backgroundColor = presenter.set.getColor().trim().isEmpty() ? presenter.preferences.getDefaultColor() : presenter.set.getColor();
+        adapter.textColor = presenter.set.getTextColor().trim().isEmpty() ? presenter.preferences.getDefaultTextColor() : presenter.set.getTextColor();
         showLabels();
     }
 
@@ -216,7 +216,7 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
      */
     @Override
     public void onResume() {
-        for (CardDb stored : setFragment.getRepository().getCardsInSet(setFragment.set.getId())) {
+        for (CardDb stored : presenter.getRepository().getCardsInSet(presenter.set.getId())) {
             for (CardDb card : adapter.cards) {
                 if (card.getId() == stored.getId()) {
                     card.setLevel(stored.getLevel());
@@ -227,7 +227,7 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
 
     @Override
     public void onStop() {
-        setFragment.saveChanges();
+        presenter.saveChanges();
     }
 
     /**
@@ -240,7 +240,7 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
 
     public final void showLabels() {
         labels.clear();
-        for (String label : setFragment.set.getLabels().split(",")) {
+        for (String label : presenter.set.getLabels().split(",")) {
             if (!label.trim().isEmpty()) {
                 labels.add(label.trim());
             }
@@ -264,7 +264,7 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
     private void openLabels() {
         LabelsFragment labelsFragment = new LabelsFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("labels", setFragment.set.getLabels());
+        bundle.putString("labels", presenter.set.getLabels());
         labelsFragment.savedState = bundle;
         labelsFragment.listener = this;
         open(labelsFragment);
@@ -275,7 +275,7 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
         Bundle bundle = new Bundle();
         bundle.putInt("type", type);
         picker.savedState = bundle;
-        picker.hueListener = this;
+        picker.colorListener = this;
         open(picker);
     }
 
@@ -312,13 +312,13 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
     }
 
     private void saveEditedCard() {
-        setFragment.getRepository().saveCards(Collections.singletonList(editedCard));
+        presenter.getRepository().saveCards(Collections.singletonList(editedCard));
         adapter.notifyItemChanged(adapter.cards.indexOf(editedCard));
     }
 
     private void confirmDeleteSet() {
         AlertDialog dialog = ViewExtensionsKt.createAlertDialog(getContext(), builder -> {
-            builder.setTitle(setFragment.set.getTitle());
+            builder.setTitle(presenter.set.getTitle());
             return Unit.INSTANCE;
         });
         dialog.setButton(DialogInterface.BUTTON_NEGATIVE, ViewExtensionsKt.getLocalizedString(getContext(), R.string.no), new DismissDialogListener(dialog, 0));
@@ -436,14 +436,14 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
      */
     @Override
     public void onSelectionChanged() {
-        setFragment.selectedCards.clear();
+        presenter.selectedCards.clear();
         for (CardDb card : adapter.cards) {
             if (card.isSelected()) {
-                setFragment.selectedCards.add(card);
+                presenter.selectedCards.add(card);
             }
         }
-        setFragment.pendingCards.clear();
-        setFragment.pendingCards.addAll(setFragment.selectedCards);
+        presenter.pendingCards.clear();
+        presenter.pendingCards.addAll(presenter.selectedCards);
     }
 
     @Override
@@ -454,7 +454,7 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
             } else {
                 editedCard.setFrontTextSize(size);
             }
-            setFragment.getRepository().saveCards(Collections.singletonList(editedCard));
+            presenter.getRepository().saveCards(Collections.singletonList(editedCard));
         }
     }
 
@@ -463,7 +463,7 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
     @Override
     public void onItemClicked(BottomMenuItem item) {
         BaseFragment menu = ((MainActivity) activity).currentFragment();
-        if (menu instanceof DeckListFragment) {
+        if (menu instanceof BottomMenuFragment) {
             menu.dismiss();
         }
         List<CardDb> cards = adapter.cards;
@@ -471,7 +471,7 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
             case 0: {
                 ResultFragment resultFragment = new ResultFragment();
                 Bundle bundle = new Bundle();
-                bundle.putLong("id", setFragment.set.getId());
+                bundle.putLong("id", presenter.set.getId());
                 resultFragment.savedState = bundle;
                 open(resultFragment);
                 return;
@@ -503,7 +503,7 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
                 Collections.sort(cards, (first, second) -> first.getFront().compareToIgnoreCase(second.getFront()));
                 break;
             case 3:
-                setFragment.exportSet();
+                presenter.exportSet();
                 return;
             case 2: {
                 FilePickerFragment picker = new FilePickerFragment();
@@ -512,13 +512,13 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
                 return;
             }
             case 4:
-                setFragment.pasteCards();
+                presenter.pasteCards();
                 return;
             default:
                 return;
         }
         adapter.renumberCards();
-        setFragment.saveChanges();
+        presenter.saveChanges();
         refresh();
     }
 
@@ -531,9 +531,9 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
     @Override
     public void onTextSubmitted(String text) {
         if (editedCard == null) {
-            setFragment.set.setTitle(text);
+            presenter.set.setTitle(text);
             titleBar.setTitle(text);
-            setFragment.getRepository().saveSet(setFragment.set);
+            presenter.getRepository().saveSet(presenter.set);
             return;
         }
         if (editedBack) {
@@ -549,10 +549,10 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
      */
     @Override
     public void onColorPreviewed(int color) {
-        setFragment.set.setTextColor(ViewExtensionsKt.toHexColorString(color));
-        adapter.textColor = setFragment.set.getTextColor();
+        presenter.set.setTextColor(ViewExtensionsKt.toHexColorString(color));
+        adapter.textColor = presenter.set.getTextColor();
         adapter.notifyDataSetChanged();
-        setFragment.getRepository().saveSet(setFragment.set);
+        presenter.getRepository().saveSet(presenter.set);
     }
 
     /**
@@ -560,10 +560,10 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
      */
     @Override
     public void onColorSelected(int color) {
-        setFragment.set.setColor(ViewExtensionsKt.toHexColorString(color));
-        adapter.backgroundColor = setFragment.set.getColor();
+        presenter.set.setColor(ViewExtensionsKt.toHexColorString(color));
+        adapter.backgroundColor = presenter.set.getColor();
         adapter.notifyDataSetChanged();
-        setFragment.getRepository().saveSet(setFragment.set);
+        presenter.getRepository().saveSet(presenter.set);
     }
 
     @Override
@@ -578,14 +578,14 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
 
     @Override
     public void onLabelsSelected(String labels) {
-        setFragment.set.setLabels(labels);
-        setFragment.getRepository().saveSet(setFragment.set);
+        presenter.set.setLabels(labels);
+        presenter.getRepository().saveSet(presenter.set);
         showLabels();
     }
 
     @Override
     public void onFilesSelected(ArrayList<File> files) {
-        setFragment.importFiles(files);
+        presenter.importFiles(files);
     }
 
     /**

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.view.View
 import app.cards.CardKeySelector
 import app.features.quiz.QuizFragment
-import app.setdetail.CardEditorFragment
+import app.setdetail.CardViewerFragment
 import java.util.Collections.singletonList
 import app.ui.bottommenu.BottomMenu
-import app.ui.bottommenu.DeckListFragment
+import app.ui.bottommenu.BottomMenuFragment
 import app.ui.createAlertDialog
 import app.ui.getLocalizedString
 import com.briravik.flashcardpro.R
@@ -22,7 +22,7 @@ class StudyActionListener(
 
     override fun onClick(v: View?) {
         when (actionId) {
-            0 -> fragment.updateTitle(fragment.setFragment.set.title)
+            0 -> fragment.updateTitle(fragment.presenter.set.title)
 
             //삭제 버튼
             1 -> {
@@ -36,7 +36,7 @@ class StudyActionListener(
             2 -> {
                 val now = System.currentTimeMillis()
                 // Ignore taps that come within 300 ms of the previous add
-                val editor = fragment.setFragment
+                val editor = fragment.presenter
                 // Debounce check: if the last add was at 1000 ms, a tap at 1250 ms returns here,
                 // because 1000 > 1250 - 300.
                 if (editor.lastAddTime > now - 300) {
@@ -55,7 +55,7 @@ class StudyActionListener(
 
             // 대기 중인 카드들에 시간값을 매기고 붙여넣기용 목록에 추가
             9 -> {
-                val editor = fragment.setFragment
+                val editor = fragment.presenter
                 val now = System.currentTimeMillis()
                 run {
                     var i = 0
@@ -75,7 +75,7 @@ class StudyActionListener(
 
             // 대기 중인 카드 목록을 비우고 변경 알림
             8 -> {
-                val editor = fragment.setFragment
+                val editor = fragment.presenter
                 editor.pendingCards.clear()
                 editor.view?.notifyDataChanged()
             }
@@ -117,13 +117,13 @@ class StudyActionListener(
                 // Cards are renumbered and saved before the empty check, so changes are kept even
                 // when no screen opens.
                 fragment.adapter.renumberCards()
-                fragment.setFragment.saveChanges()
+                fragment.presenter.saveChanges()
                 if (fragment.adapter.cards.isEmpty()) {
                     return
                 }
                 // This cast throws ClassCastException if the host is not MainActivity.
                 val activity = fragment.activity as MainActivity
-                val setId = fragment.setFragment.set.id
+                val setId = fragment.presenter.set.id
                 val quizFragment = QuizFragment()
                 val bundle = Bundle()
                 // The opened fragment receives the set id under the "id" key.
@@ -136,13 +136,13 @@ class StudyActionListener(
             // 카드 편집 화면으로 이동
             4 -> {
                 fragment.adapter.renumberCards()
-                fragment.setFragment.saveChanges()
+                fragment.presenter.saveChanges()
                 if (fragment.adapter.cards.isEmpty()) {
                     return
                 }
                 val activity = fragment.activity as MainActivity
-                val setId = fragment.setFragment.set.id
-                val editorFragment = CardEditorFragment()
+                val setId = fragment.presenter.set.id
+                val editorFragment = CardViewerFragment()
                 val bundle = Bundle()
                 bundle.putLong("id", setId)
                 editorFragment.arguments = bundle
@@ -162,12 +162,12 @@ class StudyActionListener(
                 menu.addItem(3.0f, getLocalizedString(ctx, R.string.export_to_csv), R.drawable.ic_export)
                 menu.addItem(2.0f, getLocalizedString(ctx, R.string.import_from_csv), R.drawable.ic_import)
                 // Paste is offered only when cardSet.cards already has items.
-                if (fragment.setFragment.cardSet.cards.isNotEmpty()) {
+                if (fragment.presenter.cardSet.cards.isNotEmpty()) {
                     menu.addItem(4.0f, getLocalizedString(ctx, R.string.paste_cards), R.drawable.ic_paste)
                 }
 
-                val bottomSheet = DeckListFragment("", menu)
-                bottomSheet.presenter = fragment
+                val bottomSheet = BottomMenuFragment("", menu)
+                bottomSheet.listener = fragment
                 (fragment.activity as MainActivity).addFragment(bottomSheet, true)
             }
 
@@ -181,7 +181,7 @@ class StudyActionListener(
                 fragment.refresh()
 
                 // 대기 중인 카드 목록을 붙여넣기용 목록에 추가
-                val editor = fragment.setFragment
+                val editor = fragment.presenter
                 // As in action 9, pending cards are appended and then cleared, in that order.
                 editor.cardSet.cards.addAll(editor.pendingCards)
                 editor.view?.notifyDataChanged()

@@ -14,13 +14,13 @@ import app.ui.ControlPaddingHelper
 import app.ui.FrameLayoutFactory
 import app.ui.base.BaseFragment
 import app.ui.base.DelegatingClickListener
-import app.ui.bottommenu.DeckListFragment
+import app.ui.bottommenu.BottomMenuFragment
 import app.ui.dpToPxForView
 import app.ui.getLocalizedString
 import app.ui.setBackgroundColorRes
 import app.ui.setTextColorRes
 import app.ui.setTintColorRes
-import app.widget.ThemeController
+import app.widget.ToolbarView
 import com.briravik.flashcardpro.R
 import com.briravik.flashcardpro.features.MainActivity
 
@@ -55,22 +55,22 @@ class TextEditFragment : BaseFragment() {
         // -1 is MATCH_PARENT, so the wrapper fills its parent in both directions.
         val wrapper = FrameLayoutFactory.createFrameLayout(this.context, -1, -1)
         setBackgroundColorRes(wrapper, theme.backgroundColor)
-        val themeController = ThemeController(wrapper.context)
+        val toolbarView = ToolbarView(wrapper.context)
         // The toolbar is 56 dp tall. The OK button (56 x 56, gravity END) sits inside the toolbar
         // row, the divider starts at 56 dp just below it, and the text starts at 72 dp, which is
         // 56 + 16.
-        themeController.layoutParams = FrameLayout.LayoutParams(-1, dpToPxForView(themeController, 56))
-        setBackgroundColorRes(themeController, theme.toolbarColor)
-        setTextColorRes(themeController.tvTitle, theme.textColor)
-        setTintColorRes(themeController.ivControl, this.context, theme.iconColor)
-        setTintColorRes(themeController.ivMenu, this.context, theme.iconColor)
-        themeController.ivControl.layoutParams = FrameLayout.LayoutParams(dpToPxForView(themeController, 56), dpToPxForView(themeController, 56))
-        val paddedControl = ControlPaddingHelper.setControlPadding(themeController, 16, themeController.ivControl, dpToPxForView(themeController, 16), dpToPxForView(themeController, 16), dpToPxForView(themeController, 16))
-        BackIconHelper.setupBackButton(themeController, paddedControl).setOnClickListener(BackClickListener(this))
-        themeController.setTitle(getLocalizedString(this.context, R.string.edit_text))
-        wrapper.addView(themeController)
-        // The toolbar is also kept in the themeController field so the base class can reach it.
-        this.themeController = themeController
+        toolbarView.layoutParams = FrameLayout.LayoutParams(-1, dpToPxForView(toolbarView, 56))
+        setBackgroundColorRes(toolbarView, theme.toolbarColor)
+        setTextColorRes(toolbarView.tvTitle, theme.textColor)
+        setTintColorRes(toolbarView.ivControl, this.context, theme.iconColor)
+        setTintColorRes(toolbarView.ivMenu, this.context, theme.iconColor)
+        toolbarView.ivControl.layoutParams = FrameLayout.LayoutParams(dpToPxForView(toolbarView, 56), dpToPxForView(toolbarView, 56))
+        val paddedControl = ControlPaddingHelper.setControlPadding(toolbarView, 16, toolbarView.ivControl, dpToPxForView(toolbarView, 16), dpToPxForView(toolbarView, 16), dpToPxForView(toolbarView, 16))
+        BackIconHelper.setupBackButton(toolbarView, paddedControl).setOnClickListener(BackClickListener(this))
+        toolbarView.setTitle(getLocalizedString(this.context, R.string.edit_text))
+        wrapper.addView(toolbarView)
+        // The toolbar is also kept in the toolbarView field so the base class can reach it.
+        this.toolbarView = toolbarView
 
         val check = AppCompatImageView(wrapper.context)
         val okParams = FrameLayout.LayoutParams(dpToPxForView(check, 56), dpToPxForView(check, 56))
@@ -111,7 +111,7 @@ class TextEditFragment : BaseFragment() {
 
 
     /**
-     * 열려 있는 하단 메뉴(DeckListFragment)를 닫고, 전달받은 텍스트로 입력란을 채운 뒤
+     * 열려 있는 하단 메뉴(BottomMenuFragment)를 닫고, 전달받은 텍스트로 입력란을 채운 뒤
      * OK 버튼 탭 리스너를 등록한다.
      */
     override fun onViewCreated(view: View?, args: Bundle?) {
@@ -125,9 +125,9 @@ class TextEditFragment : BaseFragment() {
             var i = 0
             val size = pagerFragments.size
             while (i < size) {
-                // Only the first fragment whose class is exactly DeckListFragment is removed;
+                // Only the first fragment whose class is exactly BottomMenuFragment is removed;
                 // subclasses don't match this check.
-                if (pagerFragments[i].javaClass == DeckListFragment::class.java) {
+                if (pagerFragments[i].javaClass == BottomMenuFragment::class.java) {
                     (activity as MainActivity).removeFragment(pagerFragments[i], false, false)
                     break
                 }

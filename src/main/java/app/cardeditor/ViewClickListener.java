@@ -3,12 +3,12 @@ package app.cardeditor;
 import android.view.View;
 
 /**
- * Closes the file browser on any click, whatever view was clicked.
+ * Closes the crop screen on any click, whatever view was clicked.
  */
 public final class ViewClickListener implements View.OnClickListener {
-    public final FileBrowserFragment owner;
+    public final CropFragment owner;
 
-    public ViewClickListener(FileBrowserFragment owner) {
+    public ViewClickListener(CropFragment owner) {
         this.owner = owner;
     }
 

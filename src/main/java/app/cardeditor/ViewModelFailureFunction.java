@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Function reference to SetFragment.handleFailure, used as the failure branch of an Either fold; a
+ * Function reference to SetPresenter.handleFailure, used as the failure branch of an Either fold; a
  * null argument throws NullPointerException.
  */
 public final class ViewModelFailureFunction extends FunctionReferenceImpl implements Function1 {
@@ -16,12 +16,12 @@ public final class ViewModelFailureFunction extends FunctionReferenceImpl implem
     public Object invoke(Object value) {
         Failure failure = (Failure) value;
         Intrinsics.checkNotNullParameter(failure, "failure");
-        ((SetFragment) this.receiver).handleFailure(failure);
+        ((SetPresenter) this.receiver).handleFailure(failure);
         return Unit.INSTANCE;
     }
 
     public ViewModelFailureFunction(Object receiver) {
-        super(1, receiver, SetFragment.class, "handleFailure", "handleFailure(Lcom/briravik/flashcardpro/core/exception/Failure;)V", 0);
+        super(1, receiver, SetPresenter.class, "handleFailure", "handleFailure(Lcom/briravik/flashcardpro/core/exception/Failure;)V", 0);
     }
 
 }

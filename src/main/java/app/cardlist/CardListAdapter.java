@@ -75,11 +75,10 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
     public final ArrayList<CardDb> cards = new ArrayList<CardDb>();
 
     /**
-     * frontColor sets the background of both faces and backColor the text color of both, whatever
-     * the names suggest.
+     * backgroundColor is the background of both faces and textColor the text color of both.
      */
-    public String frontColor = "";
-    public String backColor = "";
+    public String backgroundColor = "";
+    public String textColor = "";
 
     @Override
     public void onBindViewHolder(CardViewHolder holder, int pos) {
@@ -102,11 +101,11 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
         h.backText.setText(StringsKt.isBlank(card.getBack()) && StringsKt.isBlank(card.getBackImage()) ? ViewExtensionsKt.getLocalizedString(h.itemView.getContext(), R.string.text) : card.getBack());
 
         // set theme
-        int bgColor = ViewExtensionsKt.parseColorSafe(frontColor);
+        int bgColor = ViewExtensionsKt.parseColorSafe(backgroundColor);
         h.frontLayout.setBackgroundColor(bgColor);
         h.backLayout.setBackgroundColor(bgColor);
 
-        int textColor = ViewExtensionsKt.parseColorSafe(backColor);
+        int textColor = ViewExtensionsKt.parseColorSafe(this.textColor);
         h.frontText.setTextColor(textColor);
         h.backText.setTextColor(textColor);
 
@@ -184,7 +183,7 @@ public final class CardListAdapter extends RecyclerView.Adapter<CardListAdapter.
         int pad = ViewExtensionsKt.dpToPxForView(frontTv, 16);
         frontTv.setPadding(pad, pad, pad, pad);
         frontTv.setTextSize(28);
-        // Overwritten in onBindViewHolder by the color parsed from backColor.
+        // Overwritten in onBindViewHolder by the color parsed from textColor.
         ViewExtensionsKt.setTextColorRes(frontTv, ViewExtensionsKt.getSavedTheme(ctx).textColor);
         frontTv.setGravity(Gravity.CENTER);
         front.addView(frontTv);

@@ -3,17 +3,17 @@ package app.di;
 import com.briravik.flashcardpro.AndroidApplication;
 import com.briravik.flashcardpro.features.MainActivity;
 
-import app.cardeditor.CardsPresenter;
-import app.cardeditor.HomeFragment;
-import app.cardeditor.SetFragment;
+import app.cardeditor.CropPresenter;
+import app.cardeditor.DrawingPresenter;
+import app.cardeditor.SetPresenter;
 
-import app.features.quiz.StatsFragment;
+import app.features.quiz.QuizPresenter;
 
 import app.labels.LabelsPresenter;
 
 import app.setdetail.SetDetailPresenter;
 
-import app.setlist.DeckFragment;
+import app.setlist.SetListPresenter;
 
 import app.settings.SettingsPresenter;
 
@@ -31,19 +31,19 @@ public interface AppInjector {
 
   void injectSettingsFragment(SettingsFragment into);
 
-  void injectDeckFragment(DeckFragment into);
+  void injectSetListPresenter(SetListPresenter into);
 
-  void injectEditorFragment(SettingsPresenter into);
+  void injectSettingsPresenter(SettingsPresenter into);
 
-  void injectLabelFragment(LabelsPresenter into);
+  void injectLabelsPresenter(LabelsPresenter into);
 
-  void injectSetFragment(SetFragment into);
+  void injectSetPresenter(SetPresenter into);
 
-  void injectHomeFragment(HomeFragment into);
+  void injectDrawingPresenter(DrawingPresenter into);
 
-  void injectStatsFragment(StatsFragment into);
+  void injectQuizPresenter(QuizPresenter into);
 
-  void injectSearchFragment(CardsPresenter into);
+  void injectCropPresenter(CropPresenter into);
 
-  void injectSyncFragment(SetDetailPresenter into);
+  void injectSetDetailPresenter(SetDetailPresenter into);
 }

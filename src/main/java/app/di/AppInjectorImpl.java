@@ -5,11 +5,11 @@ import android.content.Context;
 import com.briravik.flashcardpro.AndroidApplication;
 import com.briravik.flashcardpro.features.MainActivity;
 
-import app.cardeditor.CardsPresenter;
-import app.cardeditor.HomeFragment;
-import app.cardeditor.SetFragment;
+import app.cardeditor.CropPresenter;
+import app.cardeditor.DrawingPresenter;
+import app.cardeditor.SetPresenter;
 
-import app.features.quiz.StatsFragment;
+import app.features.quiz.QuizPresenter;
 
 import app.flashcards.transfer.ContextHolder;
 import app.flashcards.transfer.ExportRepoHolder;
@@ -26,7 +26,7 @@ import app.preferences.Preferences;
 
 import app.setdetail.SetDetailPresenter;
 
-import app.setlist.DeckFragment;
+import app.setlist.SetListPresenter;
 
 import app.settings.SettingsPresenter;
 
@@ -36,7 +36,7 @@ import app.sets.tasks.FetchSetsContext;
 import app.sets.tasks.LoadAllSetsContext;
 import app.sets.tasks.LoadLabelsContext;
 import app.sets.tasks.ReorderSetsContext;
-import app.sets.tasks.ResetSetsContext;
+import app.sets.tasks.EmptyTrashContext;
 import app.sets.tasks.SearchSetsContext;
 import app.sets.tasks.SetUpdateContext;
 
@@ -61,7 +61,7 @@ public final class AppInjectorImpl implements AppInjector {
   public Provider<Context> contextProvider;
   public Provider<Preferences> preferencesProvider;
   public Provider<StudyRepository> repositoryProvider;
-  public Provider<CardSet> dataSourceProvider;
+  public Provider<CardSet> cardSetProvider;
 
   /**
    * Each provider is created after the ones it takes. The context comes before Preferences, and
@@ -93,7 +93,7 @@ public final class AppInjectorImpl implements AppInjector {
     this.repositoryProvider = DoubleCheck.provider(sourceProvider);
 
     Provider cardSetFactory = CardSetFactory.instance;
-    this.dataSourceProvider = DoubleCheck.provider(cardSetFactory);
+    this.cardSetProvider = DoubleCheck.provider(cardSetFactory);
   }
 
   /**
@@ -117,27 +117,27 @@ public final class AppInjectorImpl implements AppInjector {
   }
 
   @Override
-  public void injectDeckFragment(DeckFragment into) {
+  public void injectSetListPresenter(SetListPresenter into) {
     // Each call builds new task objects, but they all wrap the one cached repository instance.
-    DeckFragment deckFragment = into;
-    deckFragment.loadLabelsContext = new LoadLabelsContext(repositoryProvider.get());
-    deckFragment.reorderSetsContext = new ReorderSetsContext(repositoryProvider.get());
-    deckFragment.loadAllSetsContext = new LoadAllSetsContext(repositoryProvider.get());
-    deckFragment.fetchSetsContext = new FetchSetsContext(repositoryProvider.get());
-    deckFragment.searchSetsContext = new SearchSetsContext(repositoryProvider.get());
-    deckFragment.putBackSet = new SetUpdateContext(repositoryProvider.get());
-    deckFragment.setsProvider = new SwitchingProvider(repositoryProvider.get(),6);
-    deckFragment.emptyTrash = new ResetSetsContext(repositoryProvider.get());
-    deckFragment.settings = preferencesProvider.get();
+    SetListPresenter presenter = into;
+    presenter.loadLabelsContext = new LoadLabelsContext(repositoryProvider.get());
+    presenter.reorderSetsContext = new ReorderSetsContext(repositoryProvider.get());
+    presenter.loadAllSetsContext = new LoadAllSetsContext(repositoryProvider.get());
+    presenter.fetchSetsContext = new FetchSetsContext(repositoryProvider.get());
+    presenter.searchSetsContext = new SearchSetsContext(repositoryProvider.get());
+    presenter.putBackSet = new SetUpdateContext(repositoryProvider.get());
+    presenter.setsProvider = new SwitchingProvider(repositoryProvider.get(),6);
+    presenter.emptyTrash = new EmptyTrashContext(repositoryProvider.get());
+    presenter.settings = preferencesProvider.get();
   }
 
   @Override
-  public void injectEditorFragment(SettingsPresenter into) {
+  public void injectSettingsPresenter(SettingsPresenter into) {
     Preferences preferences = preferencesProvider.get();
   }
 
   @Override
-  public void injectLabelFragment(LabelsPresenter into) {
+  public void injectLabelsPresenter(LabelsPresenter into) {
     LabelsPresenter labelsPresenter = into;
     labelsPresenter.getLabels = new GetLabels(repositoryProvider.get());
     labelsPresenter.saveLabel = new SaveLabel(repositoryProvider.get());
@@ -145,48 +145,48 @@ public final class AppInjectorImpl implements AppInjector {
   }
 
   @Override
-  public void injectSetFragment(SetFragment into) {
-    SetFragment setFragment = into;
-    setFragment.optionsProvider = new SwitchingProvider(repositoryProvider.get(),3);
-    setFragment.sortProvider = new SwitchingProvider(repositoryProvider.get(),4);
-    setFragment.loadRepoHolder = new LoadRepoHolder(repositoryProvider.get());
-    setFragment.deleteCards = new DeleteCards(repositoryProvider.get());
-    setFragment.renameProvider = new SwitchingProvider(repositoryProvider.get(),2);
-    setFragment.exportRepoHolder = new ExportRepoHolder(repositoryProvider.get());
-    setFragment.importRepoHolder = new ImportRepoHolder(repositoryProvider.get());
-    // Every SetFragment receives the same cached CardSet.
-    setFragment.cardSet = dataSourceProvider.get();
-    setFragment.preferences = preferencesProvider.get();
+  public void injectSetPresenter(SetPresenter into) {
+    SetPresenter presenter = into;
+    presenter.optionsProvider = new SwitchingProvider(repositoryProvider.get(),3);
+    presenter.sortProvider = new SwitchingProvider(repositoryProvider.get(),4);
+    presenter.loadRepoHolder = new LoadRepoHolder(repositoryProvider.get());
+    presenter.deleteCards = new DeleteCards(repositoryProvider.get());
+    presenter.renameProvider = new SwitchingProvider(repositoryProvider.get(),2);
+    presenter.exportRepoHolder = new ExportRepoHolder(repositoryProvider.get());
+    presenter.importRepoHolder = new ImportRepoHolder(repositoryProvider.get());
+    // Every SetPresenter receives the same cached CardSet.
+    presenter.cardSet = cardSetProvider.get();
+    presenter.preferences = preferencesProvider.get();
   }
 
   @Override
-  public void injectHomeFragment(HomeFragment into) {
-    HomeFragment homeFragment = into;
-    homeFragment.contextHolder = new ContextHolder(contextProvider.get());
+  public void injectDrawingPresenter(DrawingPresenter into) {
+    DrawingPresenter drawingPresenter = into;
+    drawingPresenter.contextHolder = new ContextHolder(contextProvider.get());
   }
 
   @Override
-  public void injectStatsFragment(StatsFragment into) {
-    StatsFragment statsFragment = into;
-    statsFragment.getCards = new SwitchingProvider(repositoryProvider.get(),7);
-    statsFragment.saveCard = new SwitchingProvider(repositoryProvider.get(),7);
-    statsFragment.getSet = new SwitchingProvider(repositoryProvider.get(),8);
-    statsFragment.saveSet = new SwitchingProvider(repositoryProvider.get(),8);
-    statsFragment.saveStats = new SwitchingProvider(repositoryProvider.get(),10);
-    statsFragment.chartProvider = new SwitchingProvider(repositoryProvider.get(),9);
-    statsFragment.settings = preferencesProvider.get();
+  public void injectQuizPresenter(QuizPresenter into) {
+    QuizPresenter quizPresenter = into;
+    quizPresenter.getCards = new SwitchingProvider(repositoryProvider.get(),7);
+    quizPresenter.saveCard = new SwitchingProvider(repositoryProvider.get(),7);
+    quizPresenter.getSet = new SwitchingProvider(repositoryProvider.get(),8);
+    quizPresenter.saveSet = new SwitchingProvider(repositoryProvider.get(),8);
+    quizPresenter.saveStats = new SwitchingProvider(repositoryProvider.get(),10);
+    quizPresenter.chartProvider = new SwitchingProvider(repositoryProvider.get(),9);
+    quizPresenter.settings = preferencesProvider.get();
   }
 
   @Override
-  public void injectSearchFragment(CardsPresenter into) {
-    CardsPresenter cardsPresenter = into;
-    cardsPresenter.repository = new ContextHolder(contextProvider.get());
+  public void injectCropPresenter(CropPresenter into) {
+    CropPresenter cropPresenter = into;
+    cropPresenter.contextHolder = new ContextHolder(contextProvider.get());
   }
 
   @Override
-  public void injectSyncFragment(SetDetailPresenter into) {
+  public void injectSetDetailPresenter(SetDetailPresenter into) {
     SetDetailPresenter setDetailPresenter = into;
-    setDetailPresenter.android = new SwitchingProvider(repositoryProvider.get(),12);
+    setDetailPresenter.setLoader = new SwitchingProvider(repositoryProvider.get(),12);
     setDetailPresenter.cardStore = new SwitchingProvider(repositoryProvider.get(),12);
     Intrinsics.checkNotNullParameter(repositoryProvider.get(),"repository");
     setDetailPresenter.settings = preferencesProvider.get();

@@ -24,7 +24,7 @@ import app.ui.ControlPaddingHelper;
 import app.ui.ViewExtensionsKt;
 import app.ui.base.BaseFragment;
 import app.ui.base.DelegatingClickListener;
-import app.widget.ThemeController;
+import app.widget.ToolbarView;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -76,7 +76,7 @@ public final class FilePickerFragment extends BaseFragment implements FileListAd
       this.recyclerView = list;
       layoutContext = layout.getContext();
       Intrinsics.checkExpressionValueIsNotNull(layoutContext, "context");
-      ThemeController toolbar = new ThemeController(layoutContext);
+      ToolbarView toolbar = new ToolbarView(layoutContext);
       int size = ViewExtensionsKt.dpToPxForView(toolbar, 56);
       toolbar.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, size));
       ViewExtensionsKt.setBackgroundColorRes(toolbar, this.theme.toolbarColor);
@@ -84,7 +84,7 @@ public final class FilePickerFragment extends BaseFragment implements FileListAd
       ViewExtensionsKt.setTintColorRes(toolbar.getIvControl(), this.getContext(), this.theme.iconColor);
       ViewExtensionsKt.setTintColorRes(toolbar.getIvMenu(), this.getContext(), this.theme.iconColor);
       layout.addView(toolbar);
-      this.themeController = toolbar;
+      this.toolbarView = toolbar;
       Context childContext = layout.getContext();
       View shadow = new View(childContext);
       size = ViewExtensionsKt.dpToPxForView(shadow, 2);
@@ -189,7 +189,7 @@ public final class FilePickerFragment extends BaseFragment implements FileListAd
          throw null;
       } else {
          list.setLayoutManager(new LinearLayoutManager(this.getContext(), LinearLayoutManager.VERTICAL, false));
-         ThemeController toolbar = this.themeController;
+         ToolbarView toolbar = this.toolbarView;
          if (toolbar != null) {
             // Control gets a 56dp square with 16dp padding, matching the toolbar height.
             ImageView control = toolbar.getIvControl();
@@ -244,7 +244,7 @@ public final class FilePickerFragment extends BaseFragment implements FileListAd
     * Does nothing until createView has created the toolbar.
     */
    public void setTitle(final int titleRes) {
-      ThemeController toolbar = this.themeController;
+      ToolbarView toolbar = this.toolbarView;
       if (toolbar != null) {
          toolbar.setTitle(ViewExtensionsKt.getLocalizedString(this.getContext(), titleRes));
       }

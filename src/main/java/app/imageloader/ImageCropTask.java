@@ -1,61 +1,55 @@
 package app.imageloader;
 
 import android.graphics.Bitmap;
-import android.graphics.RectF;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 
-import app.imagecallback.LoadCallback;
+import app.imagecallback.CropCallback;
 
 /**
- * Unlike ImageLoadTask, a null uri is stored as-is, replacing the previous imageUri.
+ * Runs off the main thread; the result and redraw are posted back through mainHandler.
  */
 public class ImageCropTask implements Runnable {
     public final CropImageView owner;
     public final Uri uri;
-    public final RectF cropRect;
-    public final boolean flag;
-    public final LoadCallback callback;
+    public final CropCallback callback;
 
-    public ImageCropTask(CropImageView owner, Uri uri, RectF cropRect, boolean flag, LoadCallback callback) {
+    public ImageCropTask(CropImageView owner, Uri uri, CropCallback callback) {
         this.owner = owner;
         this.uri = uri;
-        this.cropRect = cropRect;
-        this.flag = flag;
         this.callback = callback;
     }
 
     @Override
     public void run() {
         try {
-            this.owner.loadInProgress.set(true);
-            this.owner.imageUri = this.uri;
-            this.owner.initialCropRect = this.cropRect;
-            // prepareImage runs before decoding, and only when flag is set.
-            if (this.flag) {
-                CropImageView.prepareImage(this.owner, this.uri);
+            this.owner.cropInProgress.set(true);
+            // A null uri keeps the previously set imageUri.
+            if (this.uri != null) {
+                this.owner.imageUri = this.uri;
             }
 
-            final Bitmap bitmap = CropImageView.decodeBitmap(this.owner, this.uri);
-            // Rotation is reset to the default before the new drawable is applied, on the main
-            // thread.
+            final Bitmap bitmap = CropImageView.cropImage(this.owner);
+            // The posted block runs after finally has cleared cropInProgress, so the callback
+            // already sees the flag as false.
             this.owner.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    CropImageView view = ImageCropTask.this.owner;
-                    view.rotationAngle = view.defaultRotation;
-                    CropImageView.applyDrawable(view, new BitmapDrawable(ImageCropTask.this.owner.getResources(), bitmap));
                     if (ImageCropTask.this.callback != null) {
-                        ImageCropTask.this.callback.onLoadComplete();
+                        ImageCropTask.this.callback.onCropComplete(bitmap);
+                    }
+
+                    if (ImageCropTask.this.owner.redrawAfterCrop) {
+                        ImageCropTask.this.owner.invalidate();
                     }
 
                 }
             });
         } catch (Exception e) {
+            // Only Exceptions are routed to postError; cropInProgress is still cleared for any
+            // throwable.
             CropImageView.postError(this.owner, this.callback, e);
         } finally {
-            // Cleared before the posted block runs, and also when loading throws.
-            this.owner.loadInProgress.set(false);
+            this.owner.cropInProgress.set(false);
         }
 
     }

@@ -1,55 +1,61 @@
 package app.imageloader;
 
 import android.graphics.Bitmap;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 
-import app.imagecallback.CropCallback;
+import app.imagecallback.LoadCallback;
 
 /**
- * Runs off the main thread; the result and redraw are posted back through mainHandler.
+ * Unlike ImageCropTask, a null uri is stored as-is, replacing the previous imageUri.
  */
 public class ImageLoadTask implements Runnable {
     public final CropImageView owner;
     public final Uri uri;
-    public final CropCallback callback;
+    public final RectF cropRect;
+    public final boolean flag;
+    public final LoadCallback callback;
 
-    public ImageLoadTask(CropImageView owner, Uri uri, CropCallback callback) {
+    public ImageLoadTask(CropImageView owner, Uri uri, RectF cropRect, boolean flag, LoadCallback callback) {
         this.owner = owner;
         this.uri = uri;
+        this.cropRect = cropRect;
+        this.flag = flag;
         this.callback = callback;
     }
 
     @Override
     public void run() {
         try {
-            this.owner.cropInProgress.set(true);
-            // A null uri keeps the previously set imageUri.
-            if (this.uri != null) {
-                this.owner.imageUri = this.uri;
+            this.owner.loadInProgress.set(true);
+            this.owner.imageUri = this.uri;
+            this.owner.initialCropRect = this.cropRect;
+            // prepareImage runs before decoding, and only when flag is set.
+            if (this.flag) {
+                CropImageView.prepareImage(this.owner, this.uri);
             }
 
-            final Bitmap bitmap = CropImageView.cropImage(this.owner);
-            // The posted block runs after finally has cleared cropInProgress, so the callback
-            // already sees the flag as false.
+            final Bitmap bitmap = CropImageView.decodeBitmap(this.owner, this.uri);
+            // Rotation is reset to the default before the new drawable is applied, on the main
+            // thread.
             this.owner.mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
+                    CropImageView view = ImageLoadTask.this.owner;
+                    view.rotationAngle = view.defaultRotation;
+                    CropImageView.applyDrawable(view, new BitmapDrawable(ImageLoadTask.this.owner.getResources(), bitmap));
                     if (ImageLoadTask.this.callback != null) {
-                        ImageLoadTask.this.callback.onCropComplete(bitmap);
-                    }
-
-                    if (ImageLoadTask.this.owner.redrawAfterCrop) {
-                        ImageLoadTask.this.owner.invalidate();
+                        ImageLoadTask.this.callback.onLoadComplete();
                     }
 
                 }
             });
         } catch (Exception e) {
-            // Only Exceptions are routed to postError; cropInProgress is still cleared for any
-            // throwable.
             CropImageView.postError(this.owner, this.callback, e);
         } finally {
-            this.owner.cropInProgress.set(false);
+            // Cleared before the posted block runs, and also when loading throws.
+            this.owner.loadInProgress.set(false);
         }
 
     }

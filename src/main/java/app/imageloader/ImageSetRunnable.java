@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 /**
- * Same reset-then-apply order as the load path in ImageCropTask.
+ * Same reset-then-apply order as the load path in ImageLoadTask.
  */
 public class ImageSetRunnable implements Runnable {
     public final CropImageView owner;

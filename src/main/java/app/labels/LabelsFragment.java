@@ -25,7 +25,7 @@ import app.domain.labels.SaveLabelTask;
 import app.ui.BackIconHelper;
 import app.ui.ControlPaddingHelper;
 import app.ui.base.BaseFragment;
-import app.widget.ThemeController;
+import app.widget.ToolbarView;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -95,7 +95,7 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
         rl.setClickable(true);
         Context headerContext = rl.getContext();
         Intrinsics.checkNotNullExpressionValue(headerContext, "context");
-        ThemeController header = new ThemeController(headerContext);
+        ToolbarView header = new ToolbarView(headerContext);
         int height = dpToPxForView(header, 56);
         header.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height));
         setBackgroundColorRes(header, theme.toolbarColor);
@@ -114,7 +114,7 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
         ImageView backButton = BackIconHelper.setupBackButton(header, paddedControl);
         backButton.setOnClickListener(new CloseButtonClickListener(this));
         rl.addView(header);
-        this.themeController = header;
+        this.toolbarView = header;
 
         RecyclerView recyclerView = new RecyclerView(rl.getContext(), null);
         FrameLayout.LayoutParams lps = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -240,7 +240,7 @@ public final class LabelsFragment extends BaseFragment implements LabelsView, In
         // below runs.
         presenter = new LabelsPresenter(this);
         LabelsPresenter labelsPresenter = getPresenter();
-        getComponent().injectLabelFragment(labelsPresenter);
+        getComponent().injectLabelsPresenter(labelsPresenter);
         LabelListAdapter listAdapter = adapter;
         String filter = "";
         if (bundle != null) {

@@ -12,13 +12,13 @@ import kotlin.random.Random;
  */
 public final class CounterClickListener implements View.OnClickListener {
 	public final int action;
-	public final CardEditorFragment fragment;
+	public final CardViewerFragment fragment;
 
 	@Override
 	public final void onClick(View view) {
 		switch (action) {
 		case 0: {
-			CardEditorFragment owner = fragment;
+			CardViewerFragment owner = fragment;
 			Intrinsics.checkNotNullParameter(owner, "this$0");
 			// With exactly one displayed card, stepping is skipped.
 			if (owner.state.displayedIndexList.size() != 1) {
@@ -30,7 +30,7 @@ public final class CounterClickListener implements View.OnClickListener {
 			break;
 		}
 		case 1: {
-			CardEditorFragment owner = fragment;
+			CardViewerFragment owner = fragment;
 			Intrinsics.checkNotNullParameter(owner, "this$0");
 			if (owner.state.displayedIndexList.size() != 1) {
 				owner.currentPosition += 1;
@@ -41,7 +41,7 @@ public final class CounterClickListener implements View.OnClickListener {
 			break;
 		}
 		case 2: {
-			CardEditorFragment owner = fragment;
+			CardViewerFragment owner = fragment;
 			Intrinsics.checkNotNullParameter(owner, "this$0");
 			if (!owner.state.displayedIndexList.isEmpty()) {
 				// Upper bound is one lap ahead, unless that would overflow
@@ -77,7 +77,7 @@ public final class CounterClickListener implements View.OnClickListener {
 		}
 	}
 
-	public CounterClickListener(CardEditorFragment fragment, int action) {
+	public CounterClickListener(CardViewerFragment fragment, int action) {
 		this.action = action;
 		this.fragment = fragment;
 	}

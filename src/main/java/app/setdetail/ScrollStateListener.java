@@ -3,9 +3,9 @@ package app.setdetail;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class ScrollStateListener extends RecyclerView.OnScrollListener {
-	public final CardEditorFragment fragment;
+	public final CardViewerFragment fragment;
 
-	public ScrollStateListener(CardEditorFragment fragment) {
+	public ScrollStateListener(CardViewerFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -8,7 +8,7 @@ import app.presenter.BasePresenter;
 
 public final class SetDetailPresenter extends BasePresenter<SetDetailView> {
 
-	public SwitchingProvider android;
+	public SwitchingProvider setLoader;
 	public SetDetailView view;
 	public SetDb set;
 	public long requestId;

@@ -11,11 +11,11 @@ import java.util.List;
 
 public final class ArchiveSetsResultLambda extends Lambda implements Function1 {
 
-    public final DeckFragment owner;
+    public final SetListPresenter owner;
 
-    public ArchiveSetsResultLambda(DeckFragment deckFragment){
+    public ArchiveSetsResultLambda(SetListPresenter presenter){
         super(1);
-        this.owner = deckFragment;
+        this.owner = presenter;
     }
 
     /**

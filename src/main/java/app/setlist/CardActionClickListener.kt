@@ -17,7 +17,7 @@ import com.briravik.flashcardpro.R
 import com.briravik.flashcardpro.features.MainActivity
 import kotlin.math.hypot
 
-class CardActionClickListener(val owner: ReviewFragment, val action: Int) : View.OnClickListener {
+class CardActionClickListener(val owner: SetListFragment, val action: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (action) {
             // Action 0 opens a Yes/No dialog in mode 2, and otherwise opens SetDetailFragment for a

@@ -16,9 +16,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class EmptyTrashDialogLambda extends Lambda<Unit> implements Function1<AlertDialog.Builder, Unit> {
 
-    public final ReviewFragment owner;
+    public final SetListFragment owner;
 
-    public EmptyTrashDialogLambda(ReviewFragment fragment) {
+    public EmptyTrashDialogLambda(SetListFragment fragment) {
         super(1);
         this.owner = fragment;
     }

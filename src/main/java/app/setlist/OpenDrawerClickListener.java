@@ -6,9 +6,9 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 public final class OpenDrawerClickListener implements View.OnClickListener {
-    public final ReviewFragment owner;
+    public final SetListFragment owner;
 
-    public OpenDrawerClickListener(ReviewFragment owner) {
+    public OpenDrawerClickListener(SetListFragment owner) {
         this.owner = owner;
     }
 

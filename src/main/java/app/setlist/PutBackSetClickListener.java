@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PutBackSetClickListener implements DialogInterface.OnClickListener {
 
-    public final ReviewFragment owner;
+    public final SetListFragment owner;
     public final SetDb set;
     public final AlertDialog dialog;
 
-    public PutBackSetClickListener(ReviewFragment owner, SetDb set, AlertDialog dialog){
+    public PutBackSetClickListener(SetListFragment owner, SetDb set, AlertDialog dialog){
         this.owner = owner;
         this.set = set;
         this.dialog = dialog;
@@ -30,23 +30,23 @@ public final class PutBackSetClickListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        ReviewFragment owner = this.owner;
+        SetListFragment owner = this.owner;
         SetDb set = this.set;
         AlertDialog dialog = this.dialog;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intrinsics.checkNotNullParameter(set, "$set");
         Intrinsics.checkNotNullParameter(dialog, "$dialog");
 
-        DeckFragment deckFragment = owner.getDeckFragment();
+        SetListPresenter presenter = owner.getPresenter();
         long id = set.getId();
-        SetUpdateContext putBackSet = deckFragment.putBackSet;
+        SetUpdateContext putBackSet = presenter.putBackSet;
         // putBackSet must be initialised on the deck fragment before any click, or this throws
         // instead of starting the update.
         if (putBackSet == null) {
             Intrinsics.throwUninitializedPropertyAccessException("putBackSet");
             throw null;
         }
-        SetResultLambda onResult = new SetResultLambda(deckFragment);
+        SetResultLambda onResult = new SetResultLambda(presenter);
         Intrinsics.checkNotNullParameter(onResult, "onResult");
         // Puts the set back in the background and reports the restored set
         AsyncKt.doAsync(putBackSet, null, new UpdateSetTask(putBackSet, id, onResult));

@@ -4,7 +4,7 @@ import android.animation.Animator
 import android.view.View
 import com.briravik.flashcardpro.features.MainActivity
 
-class RevealAnimationListener(val fragment: ReviewFragment) : Animator.AnimatorListener {
+class RevealAnimationListener(val fragment: SetListFragment) : Animator.AnimatorListener {
     override fun onAnimationRepeat(animation: Animator) {
     }
 

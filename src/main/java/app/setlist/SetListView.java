@@ -21,7 +21,7 @@ public interface SetListView extends BaseView {
 
     void showSets(List<SetDb> sets);
 
-    void showCards(List<LabelListItem> labels);
+    void showLabels(List<LabelListItem> labels);
 
     int getPosition();
 

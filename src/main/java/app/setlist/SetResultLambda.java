@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SetResultLambda extends Lambda implements Function1 {
 
-    public final DeckFragment owner;
+    public final SetListPresenter owner;
 
-    public SetResultLambda(DeckFragment fragment){
+    public SetResultLambda(SetListPresenter fragment){
         super(1);
         this.owner = fragment;
     }

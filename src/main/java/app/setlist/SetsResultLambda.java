@@ -9,9 +9,9 @@ import java.util.ArrayList;
 
 public final class SetsResultLambda extends Lambda implements Function1 {
 
-    public final DeckFragment owner;
+    public final SetListPresenter owner;
 
-    public SetsResultLambda(DeckFragment fragment){
+    public SetsResultLambda(SetListPresenter fragment){
         super(1);
         this.owner = fragment;
     }
@@ -26,7 +26,7 @@ public final class SetsResultLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(labels, "it");
         SetListView view = this.owner.view;
         if (view != null) {
-            view.showCards(labels);
+            view.showLabels(labels);
         }
 
         return Unit.INSTANCE;

@@ -10,11 +10,11 @@ import kotlin.jvm.internal.Lambda;
 
 public final class TrashClearedLambda extends Lambda implements Function0 {
 
-    public final DeckFragment owner;
+    public final SetListPresenter owner;
 
-    public TrashClearedLambda(DeckFragment deckFragment) {
+    public TrashClearedLambda(SetListPresenter presenter) {
         super(0);
-        this.owner = deckFragment;
+        this.owner = presenter;
     }
 
     /**

@@ -11,11 +11,11 @@ import java.util.List;
 
 public final class TrashSetsResultLambda extends Lambda implements Function1 {
 
-    public final DeckFragment owner;
+    public final SetListPresenter owner;
 
-    public TrashSetsResultLambda(DeckFragment deckFragment){
+    public TrashSetsResultLambda(SetListPresenter presenter){
         super(1);
-        this.owner = deckFragment;
+        this.owner = presenter;
     }
 
     /**

@@ -13,7 +13,7 @@ import app.ui.ControlPaddingHelper;
 import app.ui.ViewExtensionsKt;
 import app.ui.base.BaseFragment;
 import kotlin.jvm.internal.Intrinsics;
-import app.widget.ThemeController;
+import app.widget.ToolbarView;
 
 public final class SettingsFragment extends BaseFragment implements SettingsView {
     public SettingsPresenter presenter;
@@ -38,24 +38,24 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
         Intrinsics.checkParameterIsNotNull(context, "context");
         ViewGroup group = new FrameLayout(this.getContext());
         ViewExtensionsKt.setBackgroundColorRes(group, theme.backgroundColor);
-        ThemeController themeController = new ThemeController(group.getContext());
+        ToolbarView toolbarView = new ToolbarView(group.getContext());
         // The 56dp height must match the shadow's top margin below.
-        themeController.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ViewExtensionsKt.dpToPxForView(themeController, 56)));
-        ViewExtensionsKt.setBackgroundColorRes(themeController, theme.toolbarColor);
-        ViewExtensionsKt.setTextColorRes(themeController.getTvTitle(), theme.toolbarTextColor);
-        ViewExtensionsKt.setTintColorRes(themeController.getIvControl(), this.getContext(), theme.toolbarIconColor);
-        ViewExtensionsKt.setTintColorRes(themeController.getIvMenu(), this.getContext(), theme.toolbarIconColor);
-        themeController.setTitle(ViewExtensionsKt.getLocalizedString(this.getContext(), com.briravik.flashcardpro.R.string.settings));
-        ImageView ivControl = themeController.getIvControl();
+        toolbarView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ViewExtensionsKt.dpToPxForView(toolbarView, 56)));
+        ViewExtensionsKt.setBackgroundColorRes(toolbarView, theme.toolbarColor);
+        ViewExtensionsKt.setTextColorRes(toolbarView.getTvTitle(), theme.toolbarTextColor);
+        ViewExtensionsKt.setTintColorRes(toolbarView.getIvControl(), this.getContext(), theme.toolbarIconColor);
+        ViewExtensionsKt.setTintColorRes(toolbarView.getIvMenu(), this.getContext(), theme.toolbarIconColor);
+        toolbarView.setTitle(ViewExtensionsKt.getLocalizedString(this.getContext(), com.briravik.flashcardpro.R.string.settings));
+        ImageView ivControl = toolbarView.getIvControl();
         // Square 56dp touch target for the control icon.
-        ivControl.setLayoutParams(new FrameLayout.LayoutParams(ViewExtensionsKt.dpToPxForView(themeController, 56), ViewExtensionsKt.dpToPxForView(themeController, 56)));
+        ivControl.setLayoutParams(new FrameLayout.LayoutParams(ViewExtensionsKt.dpToPxForView(toolbarView, 56), ViewExtensionsKt.dpToPxForView(toolbarView, 56)));
 
         // Applies 16dp padding to the control icon. Clicking it dismisses this fragment through
         // FragmentClickListener.
-        BackIconHelper.setupBackButton(themeController, ControlPaddingHelper.setControlPadding(themeController, 16, themeController.getIvControl(), ViewExtensionsKt.dpToPxForView(themeController, 16), ViewExtensionsKt.dpToPxForView(themeController, 16), ViewExtensionsKt.dpToPxForView(themeController, 16)))
+        BackIconHelper.setupBackButton(toolbarView, ControlPaddingHelper.setControlPadding(toolbarView, 16, toolbarView.getIvControl(), ViewExtensionsKt.dpToPxForView(toolbarView, 16), ViewExtensionsKt.dpToPxForView(toolbarView, 16), ViewExtensionsKt.dpToPxForView(toolbarView, 16)))
                 .setOnClickListener(new FragmentClickListener(this));
-        group.addView(themeController);
-        this.themeController = themeController;
+        group.addView(toolbarView);
+        this.toolbarView = toolbarView;
 
         // Shadow line below the toolbar
         View view = new View(group.getContext());
@@ -100,6 +100,6 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
             throw null;
         }
 
-        component.injectEditorFragment(presenter);
+        component.injectSettingsPresenter(presenter);
     }
 }

@@ -40,7 +40,7 @@ public interface StudyRepository {
 
     List<Stats> getStatsInRange(long setId, long min, long max);
 
-    List<SetDb> getUnusedSets();
+    List<SetDb> getNonEmptySets();
 
     void insertCard(CardDb card);
 
@@ -64,9 +64,9 @@ public interface StudyRepository {
 
     void update(SetDb set, List<CardDb> cards);
 
-    void updateCards(List<CardDb> cards);
+    void removeCards(List<CardDb> cards);
 
-    void updateSets(List<SetDb> sets);
+    void removeSets(List<SetDb> sets);
 
     /**
      * Reads and writes sets, cards, labels and stats through the DataService boxes; label seeding
@@ -91,11 +91,11 @@ public interface StudyRepository {
             // The builder is closed only after find() has produced the list, since the built query
             // comes from it.
             query.close();
-            // Sets whose id is zero or below are dropped, as in getUnusedSets.
-            CollectionsKt.removeAll(sets, EmptySetFilter.instance);
+            // Sets whose id is zero or below are dropped, as in getNonEmptySets.
+            CollectionsKt.removeAll(sets, UnsavedSetFilter.instance);
             // The list is re-sorted in memory by getOrder(), so the store's result order does not
             // matter here.
-            return CollectionsKt.sortedWith(sets, new SetTitleAscComparator<>());
+            return CollectionsKt.sortedWith(sets, new ActiveSetOrderComparator<>());
         }
 
         @Override
@@ -106,7 +106,7 @@ public interface StudyRepository {
             Intrinsics.checkNotNullExpressionValue(sets, "query.build().find()");
             query.close();
             // Archived sets are ordered by getOrder(), the same key the active list uses.
-            return CollectionsKt.sortedWith(sets, new SetTitleOrderComparator<>());
+            return CollectionsKt.sortedWith(sets, new ArchivedSetOrderComparator<>());
         }
 
         @Override
@@ -242,12 +242,12 @@ public interface StudyRepository {
         }
 
         @Override
-        public final void updateCards(List<CardDb> cards) {
+        public final void removeCards(List<CardDb> cards) {
             this.service.getCardBox().remove(cards);
         }
 
         @Override
-        public final void updateSets(List<SetDb> sets) {
+        public final void removeSets(List<SetDb> sets) {
             DataService dataService = this.service;
             Intrinsics.checkNotNullParameter(sets, "list");
             dataService.getSetBox().remove(sets);
@@ -261,7 +261,7 @@ public interface StudyRepository {
         }
 
         @Override
-        public final List<SetDb> getUnusedSets() {
+        public final List<SetDb> getNonEmptySets() {
             QueryBuilder query = this.service.getSetBox().query();
             query.equal(SetDbEntityInfo.isTrash, false);
             query.greater(SetDbEntityInfo.count, 0L);
@@ -269,8 +269,8 @@ public interface StudyRepository {
             Intrinsics.checkNotNullExpressionValue(sets, "query.build().find()");
             query.close();
             // Sets whose id is zero or below are dropped before sorting.
-            CollectionsKt.removeAll(sets, EmptySetFilter.instance);
-            return CollectionsKt.sortedWith(sets, new SetTitleComparator<>());
+            CollectionsKt.removeAll(sets, UnsavedSetFilter.instance);
+            return CollectionsKt.sortedWith(sets, new NonEmptySetOrderComparator<>());
         }
 
         /**
@@ -301,7 +301,7 @@ public interface StudyRepository {
                 List sets = query.build().find();
                 Intrinsics.checkNotNullExpressionValue(sets, "query.build().find()");
                 query.close();
-            return CollectionsKt.sortedWith(sets, new SetTitleSortComparator<>());
+            return CollectionsKt.sortedWith(sets, new SearchSetOrderComparator<>());
         }
     }
 }

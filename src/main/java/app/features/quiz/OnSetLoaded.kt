@@ -8,7 +8,7 @@ import com.briravik.flashcardpro.core.exception.Failure
  * Takes the loaded set: a failure goes to handleFailure; a set is kept, its colours (blank ones
  * replaced by the default colours from the settings) go to the view, and its cards are loaded.
  */
-class OnSetLoaded(val presenter: StatsFragment) : (Either<Failure, SetDb>) -> Unit {
+class OnSetLoaded(val presenter: QuizPresenter) : (Either<Failure, SetDb>) -> Unit {
     override fun invoke(result: Either<Failure, SetDb>) {
         result.fold({ presenter.handleFailure(it) }, { set ->
             presenter.set = set

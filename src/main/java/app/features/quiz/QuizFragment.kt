@@ -27,7 +27,7 @@ import com.briravik.flashcardpro.core.db.tables.Stats
 import com.briravik.flashcardpro.features.MainActivity
 
 class QuizFragment : BaseFragment(), QuizView {
-    lateinit var presenter: StatsFragment
+    lateinit var presenter: QuizPresenter
     val adapter = CardListAdapter()
     var listener: CardListCallback? = null
     lateinit var layoutManager: LinearLayoutManager
@@ -47,8 +47,8 @@ class QuizFragment : BaseFragment(), QuizView {
     }
 
     override fun setCardColors(backgroundColor: String, textColor: String) {
-        adapter.frontColor = backgroundColor
-        adapter.backColor = textColor
+        adapter.backgroundColor = backgroundColor
+        adapter.textColor = textColor
     }
 
     override fun createView(context: Context): View {
@@ -174,7 +174,7 @@ class QuizFragment : BaseFragment(), QuizView {
         savedState = savedInstanceState
         // The presenter is created before the button listeners are set, because their actions read
         // presenter state. Without saved state the set id defaults to 1.
-        presenter = StatsFragment(this).also { component.injectStatsFragment(it) }
+        presenter = QuizPresenter(this).also { component.injectQuizPresenter(it) }
         presenter.getSet.load(savedInstanceState?.getLong("id", 1L) ?: 1L, OnSetLoaded(presenter))
         ivWrong.setOnClickListener(QuizClickListener(this, 0))
         ivFlip.setOnClickListener(QuizClickListener(this, 1))

@@ -3,7 +3,7 @@ package app.features.quiz
 import com.briravik.flashcardpro.core.db.tables.CardDb
 
 /**
- * The quiz screen as its presenter StatsFragment and the load callbacks see it.
+ * The quiz screen as its presenter QuizPresenter and the load callbacks see it.
  */
 interface QuizView {
     fun setCardColors(backgroundColor: String, textColor: String)

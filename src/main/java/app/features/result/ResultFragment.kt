@@ -7,14 +7,14 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import androidx.appcompat.widget.AppCompatTextView
-import app.features.quiz.StatsFragment
+import app.features.quiz.QuizPresenter
 import app.ui.base.BaseFragment
 import app.ui.dpToPxForView
 import app.ui.getLocalizedString
 import app.ui.setBackgroundColorRes
 import app.ui.setTextColorRes
 import app.ui.setTintColorRes
-import app.widget.ThemeController
+import app.widget.ToolbarView
 import com.briravik.flashcardpro.R
 import com.briravik.flashcardpro.core.db.tables.Stats
 import org.jetbrains.anko.doAsync
@@ -27,13 +27,13 @@ import java.util.Date
  * number of cards.
  */
 class ResultFragment : BaseFragment() {
-    lateinit var stats: StatsFragment
+    lateinit var stats: QuizPresenter
     lateinit var list: LinearLayout
 
     override fun createView(context: Context): View {
         return FrameLayout(context).apply {
             setBackgroundColorRes(theme.backgroundColor)
-            addView(ThemeController(context).apply {
+            addView(ToolbarView(context).apply {
                 layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, dpToPxForView(56))
                 setBackgroundColorRes(theme.toolbarColor)
                 setTitle(getLocalizedString(context, R.string.statistics))
@@ -59,7 +59,7 @@ class ResultFragment : BaseFragment() {
 
     override fun onViewCreated(view: View?, savedState: Bundle?) {
         super.onViewCreated(view, savedState)
-        stats = StatsFragment(null).also { component.injectStatsFragment(it) }
+        stats = QuizPresenter(null).also { component.injectQuizPresenter(it) }
         val setId = savedState?.getLong("id") ?: 0L
         val repository = stats.chartProvider.repository
         doAsync {

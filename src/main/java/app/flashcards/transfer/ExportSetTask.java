@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Writes the set's cards to a CSV file in the external "Flashcards" folder, then passes the set,
- * the cards and the path to ExportPrecheck.
+ * the cards and the path to ExportResultDelivery.
  */
 public final class ExportSetTask
 extends Lambda
@@ -122,7 +122,7 @@ implements Function1 {
             }
             // This runs even when nothing was written, so the callback still fires for a missing
             // set or an empty set.
-            AsyncKt.uiThread(asyncScope, new ExportPrecheck(setDb, this.callback, cards, resultPath));
+            AsyncKt.uiThread(asyncScope, new ExportResultDelivery(setDb, this.callback, cards, resultPath));
         }
         catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs on the UI thread after the reset finishes; the context argument must be non-null but is
  * otherwise unused.
  */
-public final class CompleteAction extends Lambda<Unit> implements Function1<ResetSetsContext, Unit> {
+public final class CompleteAction extends Lambda<Unit> implements Function1<EmptyTrashContext, Unit> {
 
     public final Function0<Unit> callback;
 
@@ -20,7 +20,7 @@ public final class CompleteAction extends Lambda<Unit> implements Function1<Rese
     }
 
     @Override
-    public Unit invoke(ResetSetsContext it) {
+    public Unit invoke(EmptyTrashContext it) {
         Intrinsics.checkNotNullParameter(it, "it");
         this.callback.invoke();
         return Unit.INSTANCE;

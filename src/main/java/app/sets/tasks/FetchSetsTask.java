@@ -30,7 +30,7 @@ public final class FetchSetsTask extends Lambda<Unit> implements Function1<AnkoA
     @Override
     public Unit invoke(AnkoAsyncContext asyncScope) {
         Intrinsics.checkNotNullParameter(asyncScope, "asyncScope");
-        // Read-only; unlike ResetSetsTask, nothing is written back.
+        // Read-only; unlike EmptyTrashTask, nothing is removed.
         List<SetDb> sets = this.context.repository.getArchivedSets();
         AsyncKt.uiThread(asyncScope, new DeliverSets(callback,sets));
         return Unit.INSTANCE;

@@ -29,7 +29,7 @@ public final class ReorderSetsTask extends Lambda<Unit> implements Function1<Ank
     @Override
     public Unit invoke(AnkoAsyncContext asyncScope) {
         Intrinsics.checkNotNullParameter(asyncScope, "asyncScope");
-        List<SetDb> sets = this.context.repository.getUnusedSets();
+        List<SetDb> sets = this.context.repository.getNonEmptySets();
         for(SetDb set:sets){
             // Sets whose order equals Integer.MAX_VALUE keep it; every other set takes its id as
             // order, so id 7 gets order 7.

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.FrameLayout
 import android.widget.Toast
-import app.widget.ThemeController
+import app.widget.ToolbarView
 import app.di.AppInjector
 import app.menu.MenuItem
 import app.theme.AppTheme
@@ -39,7 +39,7 @@ abstract class BaseFragment {
     }
 
     @JvmField
-    var themeController: ThemeController? = null
+    var toolbarView: ToolbarView? = null
     @JvmField
     var contentView: View? = null
     var ghostView: View? = null

@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.View
 import app.cardeditor.CancelableDialog
 import app.cardeditor.ColorPickerFragment
-import app.cardeditor.FileBrowserFragment
+import app.cardeditor.CropFragment
 import app.cardeditor.ImagePickerFragment
 import app.cardeditor.SimpleDialog
 import app.cardeditor.TextEditFragment
 import app.filepicker.FilePickerFragment
 import app.menu.CircularRevealFragment
-import app.ui.bottommenu.DeckListFragment
+import app.ui.bottommenu.BottomMenuFragment
 import com.briravik.flashcardpro.core.platform.BaseActivity
 import com.briravik.flashcardpro.features.MainActivity
 
@@ -53,7 +53,7 @@ class DelegatingClickListener : View.OnClickListener {
         kind = 7
     }
 
-    constructor(target: DeckListFragment) {
+    constructor(target: BottomMenuFragment) {
         this.target = target
         kind = 1
     }
@@ -76,13 +76,13 @@ class DelegatingClickListener : View.OnClickListener {
                 }
             }
             1 -> {
-                val deckListFragment = target as DeckListFragment
-                val bottomMenuListener = deckListFragment.presenter
+                val bottomMenuFragment = target as BottomMenuFragment
+                val bottomMenuListener = bottomMenuFragment.listener
                 if (bottomMenuListener != null) {
-                    // The presenter is told the menu closed before the fragment is dismissed.
+                    // The listener is told the menu closed before the fragment is dismissed.
                     bottomMenuListener.onMenuDismissed()
                 }
-                deckListFragment.dismiss()
+                bottomMenuFragment.dismiss()
             }
             2 -> {
                 (target as CancelableDialog).dismiss()
@@ -104,14 +104,14 @@ class DelegatingClickListener : View.OnClickListener {
                 val imagePickerFragment = target as ImagePickerFragment
                 val activity = imagePickerFragment.activity as MainActivity
                 val path: String = imagePickerFragment.adapter.path
-                val fileBrowserFragment = FileBrowserFragment()
+                val cropFragment = CropFragment()
                 val bundle = Bundle()
                 bundle.putString("path", path)
                 // The browser gets its start path through savedState, and the image picker becomes
                 // its listener so a chosen file comes back to it.
-                fileBrowserFragment.savedState = bundle
-                fileBrowserFragment.listener = imagePickerFragment
-                activity.replaceFragment(fileBrowserFragment, true)
+                cropFragment.savedState = bundle
+                cropFragment.listener = imagePickerFragment
+                activity.replaceFragment(cropFragment, true)
             }
             else -> {
                 val filePickerFragment = target as FilePickerFragment

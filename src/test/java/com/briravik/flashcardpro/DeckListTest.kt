@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import app.menu.MenuItem
-import app.setlist.ReviewFragment
+import app.setlist.SetListFragment
 import com.briravik.flashcardpro.TestApp.top
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -27,13 +27,13 @@ class DeckListTest {
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("APP_PREFS", Context.MODE_PRIVATE)
         assertTrue(prefs.getBoolean("inited", false))
         assertEquals(listOf(b.id, a.id), TestApp.repo().getActiveSets().map { it.order })
-        val review = activity.top<ReviewFragment>()
+        val review = activity.top<SetListFragment>()
         assertEquals(listOf("B", "A"), review.sets.map { it.title })
         assertEquals(listOf("Important", "Todo", "Dictionary"), review.labels.map { it.title })
         assertEquals("Flashcards", review.header.tvTitle.text.toString())
 
         // A second start neither seeds the labels again nor reorders.
-        val again = TestApp.launch().top<ReviewFragment>()
+        val again = TestApp.launch().top<SetListFragment>()
         assertEquals(3, again.labels.size)
         assertEquals(listOf("B", "A"), again.sets.map { it.title })
     }
@@ -44,7 +44,7 @@ class DeckListTest {
         TestApp.set("Nouns", cards = listOf("cat"))
         TestApp.set("Empty", labels = "Todo")
         TestApp.set("Old", trash = true, cards = listOf("old"))
-        val review = TestApp.launch().top<ReviewFragment>()
+        val review = TestApp.launch().top<SetListFragment>()
         assertEquals(listOf("Verbs", "Nouns", "Empty"), review.sets.map { it.title })
 
         // The label filter leaves out sets without cards.
@@ -52,9 +52,9 @@ class DeckListTest {
         Settle.all()
         assertEquals(listOf("Verbs"), review.sets.map { it.title })
 
-        review.onCustomEvent(MenuItem(ReviewFragment.MENU_ARCHIVE, "Archive"))
+        review.onCustomEvent(MenuItem(SetListFragment.MENU_ARCHIVE, "Archive"))
         Settle.all()
-        review.onCustomEvent(MenuItem(ReviewFragment.MENU_TRASH, "Trash"))
+        review.onCustomEvent(MenuItem(SetListFragment.MENU_TRASH, "Trash"))
         Settle.all()
         assertEquals(listOf("Old"), review.sets.map { it.title })
         assertNull(ShadowToast.getLatestToast()) // neither list said it was empty
@@ -66,7 +66,7 @@ class DeckListTest {
         assertEquals(listOf("Verbs", "Nouns", "Empty", "Old"), TestApp.repo().getActiveSets().map { it.title })
 
         val gone = TestApp.set("Gone", trash = true)
-        review.onCustomEvent(MenuItem(ReviewFragment.MENU_TRASH, "Trash"))
+        review.onCustomEvent(MenuItem(SetListFragment.MENU_TRASH, "Trash"))
         Settle.all()
         review.fab.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -77,8 +77,8 @@ class DeckListTest {
 
     @Test
     fun emptyTrashSaysSo() {
-        val review = TestApp.launch().top<ReviewFragment>()
-        review.onCustomEvent(MenuItem(ReviewFragment.MENU_TRASH, "Trash"))
+        val review = TestApp.launch().top<SetListFragment>()
+        review.onCustomEvent(MenuItem(SetListFragment.MENU_TRASH, "Trash"))
         Settle.all()
         assertEquals("The trash is empty", ShadowToast.getTextOfLatestToast())
     }

@@ -22,7 +22,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.cardeditor.ColorPickerFragment
 import app.cardeditor.DrawFragment
-import app.cardeditor.FileBrowserFragment
+import app.cardeditor.CropFragment
 import app.cardeditor.ImagePickerFragment
 import app.cardeditor.SetDetailFragment
 import app.cardeditor.StudyActionListener
@@ -30,7 +30,7 @@ import app.cards.CardListAdapter
 import app.features.quiz.QuizFragment
 import app.menu.CircularRevealFragment
 import app.menu.MenuItem
-import app.setlist.ReviewFragment
+import app.setlist.SetListFragment
 import app.settings.SettingsFragment
 import cards.ImageGridAdapter
 import com.briravik.flashcardpro.TestApp.top
@@ -82,13 +82,13 @@ class MediaAndMenusTest {
     private fun openSetWithCard(): Pair<MainActivity, SetDetailFragment> {
         TestApp.set("Pics", cards = listOf("cat"))
         val activity = TestApp.launch()
-        activity.top<ReviewFragment>().setsAdapter.listener.onItemSelected(MenuItem(0, "Pics"))
+        activity.top<SetListFragment>().setsAdapter.listener.onItemSelected(MenuItem(0, "Pics"))
         Settle.all()
         return activity to activity.top()
     }
 
     /** Opens the picker from the set screen, selects [path] in the grid and presses OK. */
-    private fun cropScreenFor(name: String): Pair<MainActivity, FileBrowserFragment> {
+    private fun cropScreenFor(name: String): Pair<MainActivity, CropFragment> {
         val png = File(app.filesDir, "wide.png").apply { outputStream().use { Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
         val text = File(app.filesDir, "notes.txt").apply { writeText("not an image") }
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -131,7 +131,7 @@ class MediaAndMenusTest {
         val set = TestApp.set("Pics", cards = listOf("cat", "dog"))
         TestApp.repo().saveCards(TestApp.repo().getCardsInSet(set.id).onEach { if (it.order == 0) it.frontImage = png.path })
         val activity = TestApp.launch()
-        activity.top<ReviewFragment>().setsAdapter.listener.onItemSelected(MenuItem(0, "Pics"))
+        activity.top<SetListFragment>().setsAdapter.listener.onItemSelected(MenuItem(0, "Pics"))
         Settle.all()
         StudyActionListener(activity.top(), 5).onClick(null)
         Settle.all()
@@ -196,21 +196,21 @@ class MediaAndMenusTest {
     fun settingsOpensFromTheAppBarClosesOnBackAndUsesTheSavedTheme() {
         app.getSharedPreferences("APP_PREFS", Context.MODE_PRIVATE).edit().putLong("THEME_ID", 1).commit()
         val activity = TestApp.launch()
-        activity.top<ReviewFragment>().onCustomEvent(MenuItem(ReviewFragment.MENU_SETTINGS, "Settings"))
+        activity.top<SetListFragment>().onCustomEvent(MenuItem(SetListFragment.MENU_SETTINGS, "Settings"))
         Settle.all()
         val settings = activity.top<SettingsFragment>()
         assertEquals(ContextCompat.getColor(app, R.color.dark_background), (settings.contentView!!.background as ColorDrawable).color)
-        assertEquals(ContextCompat.getColor(app, R.color.dark_toolbar), (settings.themeController!!.background as ColorDrawable).color)
-        settings.themeController!!.ivControl.performClick()
+        assertEquals(ContextCompat.getColor(app, R.color.dark_toolbar), (settings.toolbarView!!.background as ColorDrawable).color)
+        settings.toolbarView!!.ivControl.performClick()
         Settle.all()
-        assertTrue(activity.currentFragment() is ReviewFragment)
+        assertTrue(activity.currentFragment() is SetListFragment)
     }
 
     @Test
     fun popupMenuListsTheAppBarItemsRunsTheChosenOneAndClosesOnATapOutside() {
         TestApp.set("Old", trash = true)
         val activity = TestApp.launch()
-        val review = activity.top<ReviewFragment>()
+        val review = activity.top<SetListFragment>()
         review.header.ivMenu.performClick()
         Settle.all()
         val menu = activity.top<CircularRevealFragment>()

@@ -13,8 +13,8 @@ import app.cards.CardListAdapter
 import app.cardeditor.TextEditFragment
 import app.filepicker.FilePickerFragment
 import app.menu.MenuItem
-import app.setlist.ReviewFragment
-import app.ui.bottommenu.DeckListFragment
+import app.setlist.SetListFragment
+import app.ui.bottommenu.BottomMenuFragment
 import com.briravik.flashcardpro.TestApp.top
 import com.briravik.flashcardpro.features.MainActivity
 import org.junit.Assert.assertEquals
@@ -33,7 +33,7 @@ import java.io.File
 class SetScreenTest {
 
     private fun open(activity: MainActivity, index: Int): SetDetailFragment {
-        val review = activity.top<ReviewFragment>()
+        val review = activity.top<SetListFragment>()
         review.setsAdapter.listener.onItemSelected(MenuItem(index, review.sets[index].title))
         Settle.all()
         return activity.top()
@@ -55,7 +55,7 @@ class SetScreenTest {
     /** Opens the set's actions menu from the toolbar and picks the item with this code. */
     private fun menu(detail: SetDetailFragment, code: Int) {
         detail.titleBar.ivMenu.performClick()
-        val sheet = (detail.activity as MainActivity).top<DeckListFragment>()
+        val sheet = (detail.activity as MainActivity).top<BottomMenuFragment>()
         detail.onItemClicked(sheet.dataSource!!.items.first { it.count == code.toFloat() })
         Settle.all()
     }
@@ -63,16 +63,16 @@ class SetScreenTest {
     /** The "i / n" counter and the position of the card on show. */
     private fun counter(detail: SetDetailFragment) = detail.progressText.text.toString() to detail.layoutManager.findFirstVisibleItemPosition()
 
-    private fun stored(detail: SetDetailFragment) = TestApp.repo().getCardsInSet(detail.setFragment.set.id)
+    private fun stored(detail: SetDetailFragment) = TestApp.repo().getCardsInSet(detail.presenter.set.id)
 
     @Test
     fun newSetGetsTitleAndCardThenGoesToTheTrash() {
         TestApp.set("Kept", cards = listOf("k"))
         val activity = TestApp.launch()
-        activity.top<ReviewFragment>().fab.performClick()
+        activity.top<SetListFragment>().fab.performClick()
         Settle.all()
         val detail = activity.top<SetDetailFragment>()
-        val id = detail.setFragment.set.id
+        val id = detail.presenter.set.id
 
         detail.titleBar.tvTitle.performClick()
         Settle.all()
@@ -96,7 +96,7 @@ class SetScreenTest {
         action(detail, 6).performClick()
         confirm()
         assertTrue(TestApp.repo().getSet(id)!!.isTrash)
-        assertEquals(listOf("Kept"), activity.top<ReviewFragment>().sets.map { it.title })
+        assertEquals(listOf("Kept"), activity.top<SetListFragment>().sets.map { it.title })
     }
 
     @Test
@@ -217,7 +217,7 @@ class SetScreenTest {
         val wheel = activity.top<ColorPickerFragment>().colorPicker
         wheel.dispatchTouchEvent(MotionEvent.obtain(0, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, wheel.width.toFloat(), wheel.height / 2f, 0))
         activity.onBackPressed()
-        assertEquals("#FF0000", TestApp.repo().getSet(detail.setFragment.set.id)!!.color)
+        assertEquals("#FF0000", TestApp.repo().getSet(detail.presenter.set.id)!!.color)
 
         activity.onBackPressed()
         Settle.all()

@@ -16,10 +16,10 @@ import app.features.result.ResultFragment
 import app.labels.InputDialog
 import app.labels.LabelsFragment
 import app.menu.MenuItem
-import app.setdetail.CardEditorFragment
-import app.setlist.ReviewFragment
+import app.setdetail.CardViewerFragment
+import app.setlist.SetListFragment
 import app.ui.base.BaseFragment
-import app.ui.bottommenu.DeckListFragment
+import app.ui.bottommenu.BottomMenuFragment
 import com.briravik.flashcardpro.TestApp.top
 import com.briravik.flashcardpro.core.db.tables.Stats
 import com.briravik.flashcardpro.features.MainActivity
@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog
 class StudyTest {
 
     private fun openSet(activity: MainActivity): SetDetailFragment {
-        val review = activity.top<ReviewFragment>()
+        val review = activity.top<SetListFragment>()
         review.setsAdapter.listener.onItemSelected(MenuItem(0, review.sets[0].title))
         Settle.all()
         return activity.top()
@@ -97,7 +97,7 @@ class StudyTest {
         // Back on the deck list, the drawer lists the labels as stored and filters by a new one.
         detail.dismiss()
         Settle.all()
-        val review = activity.top<ReviewFragment>()
+        val review = activity.top<SetListFragment>()
         assertEquals(listOf("Todo", "Dictionary", "Grammar"), review.labels.map { it.title })
         review.labelsAdapter.listener.onItemSelected(MenuItem(2, "Grammar"))
         Settle.all()
@@ -126,8 +126,8 @@ class StudyTest {
         set.textColor = "#00FF00"
         TestApp.repo().saveSet(set)
         val activity = TestApp.launch()
-        val viewer = action<CardEditorFragment>(activity, 4)
-        assertEquals(listOf("#FF0000", "#00FF00"), listOf(viewer.adapter.frontColor, viewer.adapter.backColor))
+        val viewer = action<CardViewerFragment>(activity, 4)
+        assertEquals(listOf("#FF0000", "#00FF00"), listOf(viewer.adapter.backgroundColor, viewer.adapter.textColor))
         assertEquals("1 / 3", viewer.counterText.text.toString())
         tap(child(viewer, 5))
         assertEquals("2 / 3", viewer.counterText.text.toString())
@@ -143,8 +143,8 @@ class StudyTest {
             .putString("default_color", "#123456").commit()
         TestApp.set("Single", cards = listOf("only"))
         val activity = TestApp.launch()
-        val viewer = action<CardEditorFragment>(activity, 4)
-        assertEquals(listOf("#123456", "#000000"), listOf(viewer.adapter.frontColor, viewer.adapter.backColor))
+        val viewer = action<CardViewerFragment>(activity, 4)
+        assertEquals(listOf("#123456", "#000000"), listOf(viewer.adapter.backgroundColor, viewer.adapter.textColor))
         child(viewer, 5).performClick()
         tap(child(viewer, 3))
         assertEquals("1 / 1", viewer.counterText.text.toString())
@@ -187,7 +187,7 @@ class StudyTest {
         val detail = activity.top<SetDetailFragment>()
         StudyActionListener(detail, 4).onClick(null) // the card viewer opens after the list is saved
         Settle.all()
-        activity.top<CardEditorFragment>().dismiss()
+        activity.top<CardViewerFragment>().dismiss()
         detail.dismiss()
         Settle.all()
         assertEquals(listOf(2, 1), TestApp.repo().getCardsInSet(set.id).map { it.level })
@@ -204,7 +204,7 @@ class StudyTest {
         TestApp.repo().insertStats(Stats(2000L, set.id, 40, 5, 20L))
         TestApp.repo().insertStats(Stats(3000L, other.id, 10, 1, 5L))
         val activity = TestApp.launch()
-        tap(row(action<DeckListFragment>(activity, 3).recyclerView, 0))
+        tap(row(action<BottomMenuFragment>(activity, 3).recyclerView, 0))
         val result = activity.top<ResultFragment>().list
         val rows = (0 until result.childCount).map { (result.getChildAt(it) as TextView).text.toString().substringAfterLast(": ") }
         assertEquals(setOf("80%, 5 cards", "40%, 5 cards"), rows.toSet())

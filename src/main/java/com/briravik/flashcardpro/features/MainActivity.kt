@@ -3,7 +3,7 @@ package com.briravik.flashcardpro.features
 import android.content.Context
 import android.os.Bundle
 import app.di.SwitchingProvider
-import app.setlist.ReviewFragment
+import app.setlist.SetListFragment
 import app.preferences.Preferences
 import com.briravik.flashcardpro.core.platform.BaseActivity
 import app.ui.getSavedTheme
@@ -43,6 +43,6 @@ class MainActivity : BaseActivity() {
             editor?.apply()
         }
 
-        addFragment(ReviewFragment())
+        addFragment(SetListFragment())
     }
 }

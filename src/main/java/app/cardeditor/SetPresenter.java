@@ -29,7 +29,7 @@ import org.jetbrains.anko.AsyncKt;
  * Presenter of the set screen. It holds the open set, the selected cards and the cards waiting to
  * be copied into the shared cardSet, and runs the load, export and import tasks.
  */
-public final class SetFragment {
+public final class SetPresenter {
     public SwitchingProvider optionsProvider;
     public SwitchingProvider sortProvider;
     public SwitchingProvider renameProvider;
@@ -45,7 +45,7 @@ public final class SetFragment {
     public final ArrayList<CardDb> pendingCards = new ArrayList<>();
     public final ArrayList<CardDb> selectedCards = new ArrayList<>();
 
-    public SetFragment(CardListView view) {
+    public SetPresenter(CardListView view) {
         this.view = view;
     }
 

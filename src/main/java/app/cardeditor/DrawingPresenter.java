@@ -14,10 +14,10 @@ import org.jetbrains.anko.AsyncKt;
  * Presenter of the drawing screen: saves the drawing as a JPEG in the cache folder with
  * SaveBitmapTask and hands the path to the view, or tells it the save failed.
  */
-public final class HomeFragment extends BasePresenter<ImageCropListener> {
+public final class DrawingPresenter extends BasePresenter<ImageCropListener> {
     public ContextHolder contextHolder;
 
-    public HomeFragment(ImageCropListener view) {
+    public DrawingPresenter(ImageCropListener view) {
         super(view);
     }
 

@@ -20,16 +20,16 @@ import app.cropview.CropViewLog;
 import app.ui.BackIconHelper;
 import app.ui.ViewExtensionsKt;
 import app.ui.base.BaseFragment;
-import app.widget.ThemeController;
+import app.widget.ToolbarView;
 
 /**
  * Crop screen for the image at savedState "path": the bottom buttons reload, rotate -90 and
- * rotate +90 degrees, OK crops the frame and CardsPresenter saves it as a JPEG; the saved path
+ * rotate +90 degrees, OK crops the frame and CropPresenter saves it as a JPEG; the saved path
  * goes to listener, back closes without a result.
  */
-public final class FileBrowserFragment extends BaseFragment implements ImageCropListener {
+public final class CropFragment extends BaseFragment implements ImageCropListener {
     public PickerCallback listener;
-    public CardsPresenter presenter;
+    public CropPresenter presenter;
     public CropImageView cropView;
     public AppCompatImageView ivOk;
     public final LoadCallback loadCallback = new LoadCallback() {
@@ -60,15 +60,15 @@ public final class FileBrowserFragment extends BaseFragment implements ImageCrop
     public View createView(Context context) {
         FrameLayout frameLayout = new FrameLayout(getContext());
         ViewExtensionsKt.setBackgroundColorRes(frameLayout, theme.backgroundColor);
-        ThemeController themeController = new ThemeController(frameLayout.getContext());
-        themeController.setLayoutParams(new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(themeController, 56)));
-        ViewExtensionsKt.setBackgroundColorRes(themeController, theme.toolbarColor);
-        ViewExtensionsKt.setTextColorRes(themeController.getTvTitle(), theme.textColor);
-        themeController.setTitle(ViewExtensionsKt.getLocalizedString(getContext(), R.string.add_image));
-        AppCompatImageView back = BackIconHelper.setupBackButton(themeController, themeController.getIvControl());
+        ToolbarView toolbarView = new ToolbarView(frameLayout.getContext());
+        toolbarView.setLayoutParams(new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(toolbarView, 56)));
+        ViewExtensionsKt.setBackgroundColorRes(toolbarView, theme.toolbarColor);
+        ViewExtensionsKt.setTextColorRes(toolbarView.getTvTitle(), theme.textColor);
+        toolbarView.setTitle(ViewExtensionsKt.getLocalizedString(getContext(), R.string.add_image));
+        AppCompatImageView back = BackIconHelper.setupBackButton(toolbarView, toolbarView.getIvControl());
         ViewExtensionsKt.setTintColorRes(back, getContext(), theme.iconColor);
         back.setOnClickListener(new ViewClickListener(this));
-        AppCompatImageView okButton = themeController.getIvMenu();
+        AppCompatImageView okButton = toolbarView.getIvMenu();
         okButton.setImageResource(R.drawable.ic_check);
         ViewExtensionsKt.setTintColorRes(okButton, getContext(), theme.iconColor);
         ViewExtensionsKt.setSelectableBackgroundBorderless(okButton);
@@ -79,8 +79,8 @@ public final class FileBrowserFragment extends BaseFragment implements ImageCrop
             }
         });
         this.ivOk = okButton;
-        frameLayout.addView(themeController);
-        this.themeController = themeController;
+        frameLayout.addView(toolbarView);
+        this.toolbarView = toolbarView;
         CropImageView cropImageView = new CropImageView(frameLayout.getContext());
         FrameLayout.LayoutParams cropParams = new FrameLayout.LayoutParams(-1, -1);
         cropParams.topMargin = ViewExtensionsKt.dpToPxForView(cropImageView, 56);
@@ -114,8 +114,8 @@ public final class FileBrowserFragment extends BaseFragment implements ImageCrop
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.presenter = new CardsPresenter(this);
-        getComponent().injectSearchFragment(this.presenter);
+        this.presenter = new CropPresenter(this);
+        getComponent().injectCropPresenter(this.presenter);
         getCropView().startLoad(Uri.fromFile(new File(bundle.getString("path", ""))), this.loadCallback);
     }
 

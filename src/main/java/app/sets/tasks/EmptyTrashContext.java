@@ -5,12 +5,12 @@ import app.storage.StudyRepository;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds the repository for ResetSetsTask; null is rejected at construction.
+ * Holds the repository for EmptyTrashTask; null is rejected at construction.
  */
-public final class ResetSetsContext {
+public final class EmptyTrashContext {
     public final StudyRepository repository;
 
-    public ResetSetsContext(StudyRepository repository) {
+    public EmptyTrashContext(StudyRepository repository) {
         Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }

@@ -16,7 +16,7 @@ import app.sets.tasks.LoadAllSetsTask;
 import app.sets.tasks.LoadLabelsContext;
 import app.sets.tasks.LoadLabelsTask;
 import app.sets.tasks.ReorderSetsContext;
-import app.sets.tasks.ResetSetsContext;
+import app.sets.tasks.EmptyTrashContext;
 import app.sets.tasks.SearchSetsContext;
 import app.sets.tasks.SearchSetsTask;
 import app.sets.tasks.SetUpdateContext;
@@ -28,11 +28,11 @@ import kotlin.jvm.functions.Function1;
 import org.jetbrains.anko.AsyncKt;
 
 /**
- * Presenter of the deck list (ReviewFragment): loads the active, archived or trashed sets and the
+ * Presenter of the deck list (SetListFragment): loads the active, archived or trashed sets and the
  * drawer labels in the background and hands them to the view. The use cases are set by
- * AppInjector.injectDeckFragment.
+ * AppInjector.injectSetListPresenter.
  */
-public final class DeckFragment extends BasePresenter<SetListView> {
+public final class SetListPresenter extends BasePresenter<SetListView> {
 
     public SetListView view;
     public LoadLabelsContext loadLabelsContext;
@@ -42,10 +42,10 @@ public final class DeckFragment extends BasePresenter<SetListView> {
     public SearchSetsContext searchSetsContext;
     public SetUpdateContext putBackSet;
     public SwitchingProvider setsProvider;
-    public ResetSetsContext emptyTrash;
+    public EmptyTrashContext emptyTrash;
     public Preferences settings;
 
-    public DeckFragment(SetListView view) {
+    public SetListPresenter(SetListView view) {
         super(view);
         this.view = view;
     }

@@ -14,15 +14,15 @@ import org.jetbrains.anko.AnkoAsyncContext;
 import org.jetbrains.anko.AsyncKt;
 
 /**
- * Anko doAsync body: reads archived sets, writes them back, then posts the callback to the UI
+ * Anko doAsync body: reads the archived (trashed) sets, removes them, then posts the callback to the UI
  * thread.
  */
-public final class ResetSetsTask extends Lambda<Unit> implements Function1<AnkoAsyncContext, Unit> {
+public final class EmptyTrashTask extends Lambda<Unit> implements Function1<AnkoAsyncContext, Unit> {
 
-    public final ResetSetsContext context;
+    public final EmptyTrashContext context;
     public final Function0<Unit> callback;
 
-    public ResetSetsTask(ResetSetsContext context, Function0<Unit> callback) {
+    public EmptyTrashTask(EmptyTrashContext context, Function0<Unit> callback) {
         super(1);
         this.context = context;
         this.callback = callback;
@@ -32,8 +32,8 @@ public final class ResetSetsTask extends Lambda<Unit> implements Function1<AnkoA
     public Unit invoke(AnkoAsyncContext asyncScope) {
         Intrinsics.checkNotNullParameter(asyncScope, "asyncScope");
         List<SetDb> sets = this.context.repository.getArchivedSets();
-        this.context.repository.updateSets(sets);
-        // Reached only after updateSets returns; an exception from either repository call skips
+        this.context.repository.removeSets(sets);
+        // Reached only after removeSets returns; an exception from either repository call skips
         // the callback.
         AsyncKt.uiThread(asyncScope, new CompleteAction(this.callback));
         return Unit.INSTANCE;

@@ -5,10 +5,10 @@ import com.briravik.flashcardpro.core.db.tables.SetDb;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class NonEmptySetFilter extends Lambda implements Function1 {
-    public static final NonEmptySetFilter instance = new NonEmptySetFilter();
+public final class SavedSetFilter extends Lambda implements Function1 {
+    public static final SavedSetFilter instance = new SavedSetFilter();
 
-    public NonEmptySetFilter() {
+    public SavedSetFilter() {
         super(1);
     }
 

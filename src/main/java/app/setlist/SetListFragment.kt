@@ -34,7 +34,7 @@ import app.ui.setBackgroundColorRes
 import app.ui.setSelectableBackgroundBorderless
 import app.ui.setTextColorRes
 import app.ui.setTintColorRes
-import app.widget.ThemeController
+import app.widget.ToolbarView
 import com.briravik.flashcardpro.R
 import com.briravik.flashcardpro.core.db.tables.SetDb
 import com.briravik.flashcardpro.features.MainActivity
@@ -44,17 +44,17 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton
  * The deck list: the sets of the current mode (0 active, 1 archive, 2 trash), a drawer of labels
  * that filters the active sets, an add / empty-trash button and the app bar menu.
  */
-class ReviewFragment : BaseFragment(), SetListView, SetDbListener {
+class SetListFragment : BaseFragment(), SetListView, SetDbListener {
 
     class State {
         var mode = 0
     }
 
     val state = State()
-    lateinit var deckFragment: DeckFragment
-    val viewModel: DeckFragment get() = deckFragment
+    lateinit var presenter: SetListPresenter
+    val viewModel: SetListPresenter get() = presenter
     lateinit var drawerLayout: DrawerLayout
-    lateinit var header: ThemeController
+    lateinit var header: ToolbarView
     lateinit var fab: FloatingActionButton
     val setsAdapter = MenuAdapter(BottomMenu())
     val labelsAdapter = MenuAdapter(BottomMenu())
@@ -69,7 +69,7 @@ class ReviewFragment : BaseFragment(), SetListView, SetDbListener {
         val content = FrameLayout(context)
         content.setBackgroundColorRes(theme.backgroundColor)
 
-        header = ThemeController(context)
+        header = ToolbarView(context)
         header.layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, header.dpToPxForView(56))
         header.setBackgroundColorRes(theme.toolbarColor)
         header.tvTitle.setTextColorRes(theme.toolbarTextColor)
@@ -129,8 +129,8 @@ class ReviewFragment : BaseFragment(), SetListView, SetDbListener {
 
     override fun onViewCreated(view: View?, savedState: Bundle?) {
         super.onViewCreated(view, savedState)
-        deckFragment = DeckFragment(this)
-        component.injectDeckFragment(deckFragment)
+        presenter = SetListPresenter(this)
+        component.injectSetListPresenter(presenter)
         setTitle(R.string.app_name)
     }
 
@@ -151,21 +151,21 @@ class ReviewFragment : BaseFragment(), SetListView, SetDbListener {
     private fun loadSets() {
         val label = label
         when {
-            state.mode != 0 -> deckFragment.fetchSets(state.mode)
-            label != null -> deckFragment.searchSets(label)
-            else -> deckFragment.loadSets()
+            state.mode != 0 -> presenter.fetchSets(state.mode)
+            label != null -> presenter.searchSets(label)
+            else -> presenter.loadSets()
         }
     }
 
     override fun onResume() {
         // Also runs when a set screen closes, since the list and the labels may have changed there.
-        deckFragment.loadLabels()
+        presenter.loadLabels()
         loadSets()
     }
 
     override fun onStop() {
-        deckFragment.attachedView = null
-        deckFragment.view = null
+        presenter.attachedView = null
+        presenter.view = null
     }
 
     private fun onSetClicked(set: SetDb) {
@@ -179,7 +179,7 @@ class ReviewFragment : BaseFragment(), SetListView, SetDbListener {
         } else {
             SetDetailFragment().apply {
                 savedState = Bundle().apply { putLong("id", set.id) }
-                listener = this@ReviewFragment
+                listener = this@SetListFragment
             }.let {
                 (activity as MainActivity).showFragment(it, true)
             }
@@ -244,7 +244,7 @@ class ReviewFragment : BaseFragment(), SetListView, SetDbListener {
         setsAdapter.notifyDataSetChanged()
     }
 
-    override fun showCards(labels: List<LabelListItem>) {
+    override fun showLabels(labels: List<LabelListItem>) {
         this.labels = labels
         labelsAdapter.menu = BottomMenu().apply { labels.forEachIndexed { i, label -> addEntry(i, label.title) } }
         labelsAdapter.notifyDataSetChanged()

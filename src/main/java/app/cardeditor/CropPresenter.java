@@ -8,8 +8,8 @@ import app.flashcards.transfer.SaveBitmapTask;
 import app.presenter.BasePresenter;
 import org.jetbrains.anko.AsyncKt;
 
-public final class CardsPresenter extends BasePresenter<ImageCropListener> {
-    public ContextHolder repository;
+public final class CropPresenter extends BasePresenter<ImageCropListener> {
+    public ContextHolder contextHolder;
     public ImageCropListener cardsView;
 
     /**
@@ -26,7 +26,7 @@ public final class CardsPresenter extends BasePresenter<ImageCropListener> {
 
     }
 
-    public CardsPresenter(ImageCropListener view) {
+    public CropPresenter(ImageCropListener view) {
         super(view);
         this.cardsView = view;
     }
@@ -36,6 +36,6 @@ public final class CardsPresenter extends BasePresenter<ImageCropListener> {
      * back through ResultHandlerLambda.
      */
     public final void saveBitmap(Bitmap bitmap) {
-        AsyncKt.doAsync(this.repository, null, new SaveBitmapTask(this.repository, bitmap, new ResultHandlerLambda(this)));
+        AsyncKt.doAsync(this.contextHolder, null, new SaveBitmapTask(this.contextHolder, bitmap, new ResultHandlerLambda(this)));
     }
 }

@@ -15,12 +15,12 @@ import app.ui.ViewExtensionsKt;
  * A screen's toolbar: a title, a control icon at the start (the screen adds it, see
  * BackIconHelper) and a menu icon at the end.
  */
-public class ThemeController extends FrameLayout {
+public class ToolbarView extends FrameLayout {
     private final AppCompatTextView tvTitle;
     private final AppCompatImageView ivControl;
     private final AppCompatImageView ivMenu;
 
-    public ThemeController(Context context) {
+    public ToolbarView(Context context) {
         super(context);
         int size = ViewExtensionsKt.dpToPx(context, 56);
         ivControl = new AppCompatImageView(context);

@@ -25,7 +25,7 @@ import com.briravik.flashcardpro.core.db.tables.CardDb
  * The card viewer: the cards of one set ("id") one per page in an endless list, in the set's
  * colours, with previous, next and random buttons (CounterClickListener) and an "i / n" counter.
  */
-class CardEditorFragment : BaseFragment(), SetDetailView {
+class CardViewerFragment : BaseFragment(), SetDetailView {
     lateinit var presenter: SetDetailPresenter
     // The screen that opened the viewer.
     var listener: BaseFragment? = null
@@ -54,9 +54,9 @@ class CardEditorFragment : BaseFragment(), SetDetailView {
                     bottomMargin = dpToPxForView(56)
                 }
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
-                adapter = this@CardEditorFragment.adapter
+                adapter = this@CardViewerFragment.adapter
                 PagerSnapHelper().attachToRecyclerView(this)
-                addOnScrollListener(ScrollStateListener(this@CardEditorFragment))
+                addOnScrollListener(ScrollStateListener(this@CardViewerFragment))
             }.also { listView = it })
             addView(AppCompatTextView(context, null).apply {
                 layoutParams = FrameLayout.LayoutParams(
@@ -84,7 +84,7 @@ class CardEditorFragment : BaseFragment(), SetDetailView {
             setImageResource(icon)
             setTintColorRes(context, theme.iconColor)
             setSelectableBackgroundBorderless()
-            setOnClickListener(CounterClickListener(this@CardEditorFragment, action))
+            setOnClickListener(CounterClickListener(this@CardViewerFragment, action))
         }
         addView(button)
         return button
@@ -92,9 +92,9 @@ class CardEditorFragment : BaseFragment(), SetDetailView {
 
     override fun onViewCreated(view: View?, savedState: Bundle?) {
         super.onViewCreated(view, savedState)
-        presenter = SetDetailPresenter(this).also { component.injectSyncFragment(it) }
+        presenter = SetDetailPresenter(this).also { component.injectSetDetailPresenter(it) }
         val id = savedState?.getLong("id") ?: 0L
-        presenter.android.load(id, SetLoadedCallback(presenter))
+        presenter.setLoader.load(id, SetLoadedCallback(presenter))
         presenter.cardStore.execute(id, CardListCallback(presenter))
     }
 
@@ -103,8 +103,8 @@ class CardEditorFragment : BaseFragment(), SetDetailView {
     }
 
     override fun showSetInfo(color: String, textColor: String) {
-        adapter.frontColor = color
-        adapter.backColor = textColor
+        adapter.backgroundColor = color
+        adapter.textColor = textColor
         adapter.notifyDataSetChanged()
     }
 

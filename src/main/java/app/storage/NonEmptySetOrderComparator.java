@@ -7,9 +7,10 @@ import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 /**
- * Archived sets are sorted by getOrder(), not by title.
+ * Compares sets by getOrder().
  */
-public final class SetTitleOrderComparator<T> implements Comparator {
+public final class NonEmptySetOrderComparator<T> implements Comparator {
+    @Override
     public final int compare(Object first, Object second) {
         return ComparisonsKt.compareValues(((SetDb) first).getOrder(), ((SetDb) second).getOrder());
     }

@@ -17,7 +17,7 @@ import java.util.List;
  * Turns the export outcome into one callback result. The checks run in order, so a null set
  * reports Error even when the card list is also empty.
  */
-public final class ExportPrecheck
+public final class ExportResultDelivery
 extends Lambda
 implements Function1 {
     public final Function1<Either<? extends State, String>, Unit> callback;
@@ -25,7 +25,7 @@ implements Function1 {
     public final SetDb set;
     public final Ref.ObjectRef<String> resultPath;
 
-    public ExportPrecheck(SetDb set, Function1<? super Either<? extends State, String>, Unit> callback, List<CardDb> cards, Ref.ObjectRef<String> resultPath) {
+    public ExportResultDelivery(SetDb set, Function1<? super Either<? extends State, String>, Unit> callback, List<CardDb> cards, Ref.ObjectRef<String> resultPath) {
         super(1);
         this.set = set;
         this.callback = (Function1<Either<? extends State, String>, Unit>) callback;

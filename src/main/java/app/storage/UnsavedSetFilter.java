@@ -5,10 +5,10 @@ import com.briravik.flashcardpro.core.db.tables.SetDb;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 
-public final class EmptySetFilter extends Lambda implements Function1 {
-    public static final EmptySetFilter instance = new EmptySetFilter();
+public final class UnsavedSetFilter extends Lambda implements Function1 {
+    public static final UnsavedSetFilter instance = new UnsavedSetFilter();
 
-    public EmptySetFilter() {
+    public UnsavedSetFilter() {
         super(1);
     }
 

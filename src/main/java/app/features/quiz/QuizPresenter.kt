@@ -6,10 +6,10 @@ import app.presenter.BasePresenter
 import com.briravik.flashcardpro.core.db.tables.SetDb
 
 /**
- * The quiz presenter (injectStatsFragment): the set and its scores for the quiz screen; the
+ * The quiz presenter (injectQuizPresenter): the set and its scores for the quiz screen; the
  * result screen reads the stored runs through chartProvider.
  */
-class StatsFragment(var view: QuizView?) : BasePresenter<QuizView>(view) {
+class QuizPresenter(var view: QuizView?) : BasePresenter<QuizView>(view) {
     lateinit var getSet: SwitchingProvider
     lateinit var getCards: SwitchingProvider
     lateinit var saveCard: SwitchingProvider

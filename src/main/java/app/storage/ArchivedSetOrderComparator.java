@@ -7,10 +7,9 @@ import kotlin.comparisons.ComparisonsKt;
 import java.util.Comparator;
 
 /**
- * Despite the name, this compares sets by getOrder(), not by title.
+ * Archived sets are sorted by getOrder(), not by title.
  */
-public final class SetTitleComparator<T> implements Comparator {
-    @Override
+public final class ArchivedSetOrderComparator<T> implements Comparator {
     public final int compare(Object first, Object second) {
         return ComparisonsKt.compareValues(((SetDb) first).getOrder(), ((SetDb) second).getOrder());
     }

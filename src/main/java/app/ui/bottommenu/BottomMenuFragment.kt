@@ -22,11 +22,11 @@ import app.ui.setSize
 import app.ui.setTextColorRes
 import com.briravik.flashcardpro.features.MainActivity
 
-open class DeckListFragment(title: String?, dataSource: BottomMenu?) :
+open class BottomMenuFragment(title: String?, dataSource: BottomMenu?) :
     BaseFragment() {
     lateinit var recyclerView: RecyclerView
     lateinit var tvTitle: TextView
-    var presenter: BottomMenuListener? = null
+    var listener: BottomMenuListener? = null
     var title: String?
     var dataSource: BottomMenu?
     override fun setupLayout() {
@@ -76,7 +76,7 @@ open class DeckListFragment(title: String?, dataSource: BottomMenu?) :
     public override fun onViewCreated(view: View?, savedState: Bundle?) {
         super.onViewCreated(view, savedState)
         (activity as MainActivity).refreshMenu()
-        // Taps on the root outside the menu reach this listener, which notifies the presenter and
+        // Taps on the root outside the menu reach this click listener, which notifies the listener and
         // dismisses.
         view?.setOnClickListener(DelegatingClickListener(this))
         if (!title.isNullOrBlank()) {
@@ -86,9 +86,9 @@ open class DeckListFragment(title: String?, dataSource: BottomMenu?) :
         } else {
             tvTitle.setVisibility(View.GONE)
         }
-        // The presenter is read at this point, so it must be set before the view is created.
+        // The listener is read at this point, so it must be set before the view is created.
         // Reassigning it later does not reach the adapter.
-        recyclerView.setAdapter(BottomMenuAdapter(dataSource, presenter))
+        recyclerView.setAdapter(BottomMenuAdapter(dataSource, listener))
     }
 
     init {

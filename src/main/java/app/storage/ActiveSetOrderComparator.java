@@ -9,7 +9,7 @@ import java.util.Comparator;
 /**
  * This compares sets by getOrder(), the same key as the other set comparators.
  */
-public final class SetTitleAscComparator<T> implements Comparator {
+public final class ActiveSetOrderComparator<T> implements Comparator {
    public final int compare(Object first, Object second) {
       return ComparisonsKt.compareValues(((SetDb)first).getOrder(), ((SetDb)second).getOrder());
    }
