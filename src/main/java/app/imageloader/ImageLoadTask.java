@@ -14,14 +14,14 @@ public class ImageLoadTask implements Runnable {
     public final CropImageView owner;
     public final Uri uri;
     public final RectF cropRect;
-    public final boolean flag;
+    public final boolean prepare;
     public final LoadCallback callback;
 
-    public ImageLoadTask(CropImageView owner, Uri uri, RectF cropRect, boolean flag, LoadCallback callback) {
+    public ImageLoadTask(CropImageView owner, Uri uri, RectF cropRect, boolean prepare, LoadCallback callback) {
         this.owner = owner;
         this.uri = uri;
         this.cropRect = cropRect;
-        this.flag = flag;
+        this.prepare = prepare;
         this.callback = callback;
     }
 
@@ -31,8 +31,8 @@ public class ImageLoadTask implements Runnable {
             this.owner.loadInProgress.set(true);
             this.owner.imageUri = this.uri;
             this.owner.initialCropRect = this.cropRect;
-            // prepareImage runs before decoding, and only when flag is set.
-            if (this.flag) {
+            // prepareImage runs before decoding, and only when prepare is set.
+            if (this.prepare) {
                 CropImageView.prepareImage(this.owner, this.uri);
             }
 

@@ -10,24 +10,24 @@ import com.google.android.material.internal.ViewUtils;
 import app.bottombar.HiddenMembers;
 
 /**
- * Holds the behavior and an expanded flag, both fixed at construction.
+ * Holds the behavior and the useGestureInset flag, both fixed at construction.
  */
-public class BottomSheetStateListener implements ViewUtils.OnApplyWindowInsetsListener {
+public class BottomSheetInsetsListener implements ViewUtils.OnApplyWindowInsetsListener {
 
     public final BottomSheetBehavior behavior;
-    public final boolean expanded;
+    public final boolean useGestureInset;
 
-    public BottomSheetStateListener(BottomSheetBehavior behavior, boolean expanded) {
+    public BottomSheetInsetsListener(BottomSheetBehavior behavior, boolean useGestureInset) {
         this.behavior = behavior;
-        this.expanded = expanded;
+        this.useGestureInset = useGestureInset;
     }
 
     /**
-     * When expanded is set, the peek height makes room for the bottom system gesture inset.
+     * When useGestureInset is set, the peek height makes room for the bottom system gesture inset.
      */
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
-        if (expanded) {
+        if (useGestureInset) {
             HiddenMembers.set(behavior, "gestureInsetBottom", insets.getMandatorySystemGestureInsets().bottom);
             HiddenMembers.call(behavior, "updatePeekHeight", false);
         }

@@ -10,19 +10,18 @@ import java.util.Objects;
 /**
  * Same pattern as BottomBarEndListener, but the end clears menuAnimator instead of modeAnimator.
  */
-public class BottomBarFabEndListener extends AnimatorListenerAdapter {
+public class BottomBarMenuAnimEndListener extends AnimatorListenerAdapter {
    public final BottomAppBar bottomBar;
 
-   public BottomBarFabEndListener(BottomAppBar bottomBar) {
+   public BottomBarMenuAnimEndListener(BottomAppBar bottomBar) {
       this.bottomBar = bottomBar;
    }
 
    @Override
    public void onAnimationEnd(Animator animation) {
       HiddenMembers.call(this.bottomBar, "dispatchAnimationEnd");
-      BottomAppBar bottomBar = this.bottomBar;
-      Objects.requireNonNull(bottomBar);
-      HiddenMembers.set(bottomBar, "menuAnimator", null);
+      Objects.requireNonNull(this.bottomBar);
+      HiddenMembers.set(this.bottomBar, "menuAnimator", null);
    }
 
    @Override
