@@ -55,19 +55,19 @@ public final class ColorPickerFragment extends BaseFragment {
 
     @Override
     public View createView(Context context) {
-        // -1, -1 makes the outer frame match its parent in both directions.
-        ViewGroup group = FrameLayoutFactory.createFrameLayout(getContext(), -1, -1);
+        // The outer frame matches its parent in both directions.
+        ViewGroup group = FrameLayoutFactory.createFrameLayout(getContext(), ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         LinearLayout layout = new LinearLayout(group.getContext());
         layout.setOrientation(LinearLayout.VERTICAL);
         // Full width, wrapped height.
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         // The panel sits at the bottom of the full-size frame.
         params.gravity = Gravity.BOTTOM;
         layout.setLayoutParams(params);
         ViewExtensionsKt.setBackgroundColorRes(layout, theme.dimmedBackground);
         layout.setGravity(Gravity.CENTER);
         AppCompatTextView textView = new AppCompatTextView(layout.getContext(), null);
-        textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        textView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         ViewExtensionsKt.setPaddingHorizontal(textView, ViewExtensionsKt.dpToPxForView(textView, 16));
         int topPadding = ViewExtensionsKt.dpToPxForView(textView, 16);
         textView.setPadding(textView.getPaddingLeft(), topPadding, textView.getPaddingRight(), textView.getPaddingBottom());
@@ -77,13 +77,13 @@ public final class ColorPickerFragment extends BaseFragment {
         layout.addView(textView);
         this.label = textView;
         ColorPickerView picker = new ColorPickerView(layout.getContext());
-        picker.setLayoutParams(new LinearLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(picker, 256)));
+        picker.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewExtensionsKt.dpToPxForView(picker, 256)));
         picker.setDensity(8);
         picker.setRenderer(ColorWheelRendererBuilder.getRenderer(ColorPickerView.WHEEL_TYPE.CIRCLE));
         layout.addView(picker);
         this.colorPicker = picker;
         LightnessSlider slider = new LightnessSlider(layout.getContext());
-        LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(slider, 48));
+        LinearLayout.LayoutParams sliderParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ViewExtensionsKt.dpToPxForView(slider, 48));
         sliderParams.leftMargin = ViewExtensionsKt.dpToPxForView(slider, 16);
         sliderParams.rightMargin = ViewExtensionsKt.dpToPxForView(slider, 16);
         slider.setLayoutParams(sliderParams);

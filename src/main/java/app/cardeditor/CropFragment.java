@@ -61,7 +61,7 @@ public final class CropFragment extends BaseFragment implements ImageCropListene
         FrameLayout frameLayout = new FrameLayout(getContext());
         ViewExtensionsKt.setBackgroundColorRes(frameLayout, theme.backgroundColor);
         ToolbarView toolbarView = new ToolbarView(frameLayout.getContext());
-        toolbarView.setLayoutParams(new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(toolbarView, 56)));
+        toolbarView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ViewExtensionsKt.dpToPxForView(toolbarView, 56)));
         ViewExtensionsKt.setBackgroundColorRes(toolbarView, theme.toolbarColor);
         ViewExtensionsKt.setTextColorRes(toolbarView.getTvTitle(), theme.textColor);
         toolbarView.setTitle(ViewExtensionsKt.getLocalizedString(getContext(), R.string.add_image));
@@ -82,7 +82,7 @@ public final class CropFragment extends BaseFragment implements ImageCropListene
         frameLayout.addView(toolbarView);
         this.toolbarView = toolbarView;
         CropImageView cropImageView = new CropImageView(frameLayout.getContext());
-        FrameLayout.LayoutParams cropParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams cropParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         cropParams.topMargin = ViewExtensionsKt.dpToPxForView(cropImageView, 56);
         cropParams.bottomMargin = ViewExtensionsKt.dpToPxForView(cropImageView, 56);
         cropImageView.setLayoutParams(cropParams);
@@ -91,7 +91,7 @@ public final class CropFragment extends BaseFragment implements ImageCropListene
         frameLayout.addView(cropImageView);
         this.cropView = cropImageView;
         LinearLayout buttons = new LinearLayout(frameLayout.getContext());
-        FrameLayout.LayoutParams buttonsParams = new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(buttons, 56));
+        FrameLayout.LayoutParams buttonsParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ViewExtensionsKt.dpToPxForView(buttons, 56));
         buttonsParams.gravity = Gravity.BOTTOM;
         buttons.setLayoutParams(buttonsParams);
         ViewExtensionsKt.setBackgroundColorRes(buttons, theme.toolbarColor);
@@ -99,7 +99,7 @@ public final class CropFragment extends BaseFragment implements ImageCropListene
         int[] icons = {R.drawable.ic_reload, R.drawable.ic_rotate_left, R.drawable.ic_rotate_right};
         for (int action = 0; action < 3; action++) {
             AppCompatImageView button = new AppCompatImageView(buttons.getContext());
-            button.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1f));
+            button.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
             button.setImageResource(icons[action]);
             button.setScaleType(android.widget.ImageView.ScaleType.CENTER);
             ViewExtensionsKt.setTintColorRes(button, getContext(), theme.iconColor);

@@ -46,7 +46,7 @@ public final class DrawFragment extends BaseFragment implements ColorPickerFragm
         FrameLayout frameLayout = new FrameLayout(getContext());
         ViewExtensionsKt.setBackgroundColorRes(frameLayout, theme.backgroundColor);
         ToolbarView toolbarView = new ToolbarView(frameLayout.getContext());
-        toolbarView.setLayoutParams(new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(toolbarView, 56)));
+        toolbarView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ViewExtensionsKt.dpToPxForView(toolbarView, 56)));
         ViewExtensionsKt.setBackgroundColorRes(toolbarView, theme.toolbarColor);
         AppCompatImageView back = BackIconHelper.setupBackButton(toolbarView, toolbarView.getIvControl());
         ViewExtensionsKt.setTintColorRes(back, getContext(), theme.iconColor);
@@ -70,7 +70,7 @@ public final class DrawFragment extends BaseFragment implements ColorPickerFragm
         frameLayout.addView(toolbarView);
         this.toolbarView = toolbarView;
         DrawingView canvas = new DrawingView(frameLayout.getContext());
-        FrameLayout.LayoutParams canvasParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams canvasParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         canvasParams.topMargin = ViewExtensionsKt.dpToPxForView(canvas, 56);
         canvasParams.bottomMargin = ViewExtensionsKt.dpToPxForView(canvas, 56);
         canvas.setLayoutParams(canvasParams);
@@ -78,7 +78,7 @@ public final class DrawFragment extends BaseFragment implements ColorPickerFragm
         frameLayout.addView(canvas);
         this.drawingView = canvas;
         LinearLayout tools = new LinearLayout(frameLayout.getContext());
-        FrameLayout.LayoutParams toolsParams = new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(tools, 56));
+        FrameLayout.LayoutParams toolsParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ViewExtensionsKt.dpToPxForView(tools, 56));
         toolsParams.gravity = Gravity.BOTTOM;
         tools.setLayoutParams(toolsParams);
         ViewExtensionsKt.setBackgroundColorRes(tools, theme.toolbarColor);
@@ -89,7 +89,7 @@ public final class DrawFragment extends BaseFragment implements ColorPickerFragm
         AppCompatImageView[] buttons = new AppCompatImageView[icons.length];
         for (int code = 0; code < icons.length; code++) {
             AppCompatImageView button = new AppCompatImageView(tools.getContext());
-            button.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1f));
+            button.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
             button.setImageResource(icons[code]);
             int padding = ViewExtensionsKt.dpToPxForView(button, paddings[code]);
             button.setPadding(padding, padding, padding, padding);

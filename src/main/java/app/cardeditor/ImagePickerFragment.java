@@ -61,7 +61,7 @@ public final class ImagePickerFragment extends BaseFragment implements ImageGrid
         ViewExtensionsKt.setBackgroundColorRes(frameLayout, theme.backgroundColor);
         frameLayout.setClickable(true);
         ToolbarView toolbarView = new ToolbarView(frameLayout.getContext());
-        toolbarView.setLayoutParams(new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(toolbarView, 56)));
+        toolbarView.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ViewExtensionsKt.dpToPxForView(toolbarView, 56)));
         ViewExtensionsKt.setBackgroundColorRes(toolbarView, theme.toolbarColor);
         ViewExtensionsKt.setTextColorRes(toolbarView.getTvTitle(), theme.textColor);
         ViewExtensionsKt.setTintColorRes(toolbarView.getIvControl(), getContext(), theme.iconColor);
@@ -70,7 +70,7 @@ public final class ImagePickerFragment extends BaseFragment implements ImageGrid
         frameLayout.addView(toolbarView);
         this.toolbarView = toolbarView;
         RecyclerView recyclerView = new RecyclerView(frameLayout.getContext(), null);
-        FrameLayout.LayoutParams gridParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams gridParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         // Pushes the grid below the 56dp toolbar.
         gridParams.topMargin = ViewExtensionsKt.dpToPxForView(recyclerView, 56);
         recyclerView.setLayoutParams(gridParams);
@@ -82,7 +82,7 @@ public final class ImagePickerFragment extends BaseFragment implements ImageGrid
         frameLayout.addView(recyclerView);
         this.recyclerView = recyclerView;
         View view = new View(frameLayout.getContext());
-        FrameLayout.LayoutParams shadowParams = new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(view, 2));
+        FrameLayout.LayoutParams shadowParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ViewExtensionsKt.dpToPxForView(view, 2));
         // A 2dp shadow strip placed just under the 56dp toolbar.
         shadowParams.topMargin = ViewExtensionsKt.dpToPxForView(view, 56);
         view.setLayoutParams(shadowParams);
@@ -90,7 +90,7 @@ public final class ImagePickerFragment extends BaseFragment implements ImageGrid
         frameLayout.addView(view);
         AppCompatImageView okButton = new AppCompatImageView(frameLayout.getContext());
         okButton.setImageResource(R.drawable.ic_check);
-        FrameLayout.LayoutParams okParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams okParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         int margin = ViewExtensionsKt.dpToPxForView(okButton, 16);
         okParams.setMargins(margin, margin, margin, margin);
         // With no vertical gravity, the OK button sits in the top end corner.

@@ -74,7 +74,7 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
         FrameLayout layout = new FrameLayout(context);
         ViewExtensionsKt.setBackgroundColorRes(layout, theme.backgroundColor);
         ToolbarView toolbar = new ToolbarView(context);
-        toolbar.setLayoutParams(new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(toolbar, 56)));
+        toolbar.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ViewExtensionsKt.dpToPxForView(toolbar, 56)));
         ViewExtensionsKt.setBackgroundColorRes(toolbar, theme.toolbarColor);
         ViewExtensionsKt.setTextColorRes(toolbar.getTvTitle(), theme.toolbarTextColor);
         toolbar.getTvTitle().setHint(R.string.edit_text_hint);
@@ -93,7 +93,7 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
 
         // Under the toolbar: a row of the screens this one opens, then the set's label chips.
         HorizontalScrollView toolsScroll = new HorizontalScrollView(context);
-        FrameLayout.LayoutParams toolsParams = new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(toolsScroll, 48));
+        FrameLayout.LayoutParams toolsParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ViewExtensionsKt.dpToPxForView(toolsScroll, 48));
         toolsParams.topMargin = ViewExtensionsKt.dpToPxForView(toolsScroll, 56);
         toolsScroll.setLayoutParams(toolsParams);
         LinearLayout tools = new LinearLayout(context);
@@ -105,7 +105,7 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
         layout.addView(toolsScroll);
 
         RecyclerView tags = new RecyclerView(context);
-        FrameLayout.LayoutParams tagsParams = new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(tags, 40));
+        FrameLayout.LayoutParams tagsParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ViewExtensionsKt.dpToPxForView(tags, 40));
         tagsParams.topMargin = ViewExtensionsKt.dpToPxForView(tags, 104);
         tagsParams.leftMargin = ViewExtensionsKt.dpToPxForView(tags, 12);
         tags.setLayoutParams(tagsParams);
@@ -115,7 +115,7 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
 
         // The cards, one per page.
         RecyclerView cards = new RecyclerView(context);
-        FrameLayout.LayoutParams cardsParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams cardsParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         cardsParams.topMargin = ViewExtensionsKt.dpToPxForView(cards, 144);
         cardsParams.bottomMargin = ViewExtensionsKt.dpToPxForView(cards, 112);
         cards.setLayoutParams(cardsParams);
@@ -140,7 +140,7 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
         LinearLayout pager = addBar(layout, 56);
         addIconButton(pager, R.drawable.ic_previous, new StudyActionListener(this, 7));
         AppCompatTextView progress = new AppCompatTextView(context);
-        progress.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1f));
+        progress.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
         progress.setGravity(Gravity.CENTER);
         ViewExtensionsKt.setTextColorRes(progress, theme.textColor);
         pager.addView(progress);
@@ -165,7 +165,7 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
 
     private LinearLayout addBar(FrameLayout layout, int bottomMarginDp) {
         LinearLayout bar = new LinearLayout(layout.getContext());
-        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, ViewExtensionsKt.dpToPxForView(bar, 56));
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, ViewExtensionsKt.dpToPxForView(bar, 56));
         params.gravity = Gravity.BOTTOM;
         params.bottomMargin = ViewExtensionsKt.dpToPxForView(bar, bottomMarginDp);
         bar.setLayoutParams(params);
@@ -175,7 +175,7 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
 
     private AppCompatImageView addIconButton(LinearLayout bar, int icon, View.OnClickListener onClick) {
         AppCompatImageView button = new AppCompatImageView(bar.getContext());
-        button.setLayoutParams(new LinearLayout.LayoutParams(0, -1, 1f));
+        button.setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f));
         int padding = ViewExtensionsKt.dpToPxForView(button, 16);
         button.setPadding(padding, padding, padding, padding);
         button.setImageResource(icon);
@@ -188,7 +188,7 @@ public final class SetDetailFragment extends BaseFragment implements CardListVie
 
     private void addTextButton(LinearLayout bar, int text, View.OnClickListener onClick) {
         AppCompatTextView button = new AppCompatTextView(bar.getContext());
-        button.setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+        button.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         ViewExtensionsKt.setPaddingHorizontal(button, ViewExtensionsKt.dpToPxForView(button, 16));
         button.setGravity(Gravity.CENTER);
         button.setText(ViewExtensionsKt.getLocalizedString(bar.getContext(), text));

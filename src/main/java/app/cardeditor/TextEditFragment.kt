@@ -4,6 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.appcompat.widget.AppCompatEditText
@@ -52,14 +53,14 @@ class TextEditFragment : BaseFragment() {
      * 상단 툴바, OK 버튼, EditText, 구분선을 쌓은 기본 레이아웃이다.
      */
     override fun createView(context: Context): View {
-        // -1 is MATCH_PARENT, so the wrapper fills its parent in both directions.
-        val wrapper = FrameLayoutFactory.createFrameLayout(this.context, -1, -1)
+        // The wrapper fills its parent in both directions.
+        val wrapper = FrameLayoutFactory.createFrameLayout(this.context, MATCH_PARENT, MATCH_PARENT)
         setBackgroundColorRes(wrapper, theme.backgroundColor)
         val toolbarView = ToolbarView(wrapper.context)
         // The toolbar is 56 dp tall. The OK button (56 x 56, gravity END) sits inside the toolbar
         // row, the divider starts at 56 dp just below it, and the text starts at 72 dp, which is
         // 56 + 16.
-        toolbarView.layoutParams = FrameLayout.LayoutParams(-1, dpToPxForView(toolbarView, 56))
+        toolbarView.layoutParams = FrameLayout.LayoutParams(MATCH_PARENT, dpToPxForView(toolbarView, 56))
         setBackgroundColorRes(toolbarView, theme.toolbarColor)
         setTextColorRes(toolbarView.tvTitle, theme.textColor)
         setTintColorRes(toolbarView.ivControl, this.context, theme.iconColor)
@@ -84,7 +85,7 @@ class TextEditFragment : BaseFragment() {
         this.ivOk = check
 
         val editText = AppCompatEditText(wrapper.context, null)
-        val textParams = FrameLayout.LayoutParams(-1, -1)
+        val textParams = FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT)
         textParams.topMargin = dpToPxForView(editText, 72)
         textParams.leftMargin = dpToPxForView(editText, 16)
         textParams.rightMargin = dpToPxForView(editText, 16)
@@ -97,7 +98,7 @@ class TextEditFragment : BaseFragment() {
         this.editText = editText
 
         val divider = View(wrapper.context)
-        val dividerParams = FrameLayout.LayoutParams(-1, dpToPxForView(divider, 2))
+        val dividerParams = FrameLayout.LayoutParams(MATCH_PARENT, dpToPxForView(divider, 2))
         dividerParams.topMargin = dpToPxForView(divider, 56)
         divider.layoutParams = dividerParams
         divider.setBackgroundResource(R.drawable.pre_lollipop_elevation)
