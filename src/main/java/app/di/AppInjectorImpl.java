@@ -103,8 +103,7 @@ public final class AppInjectorImpl implements AppInjector {
   public void injectApplication(AndroidApplication into) {}
 
   @Override
-  public void injectMainActivity(MainActivity into) {
-    MainActivity mainActivity = into;
+  public void injectMainActivity(MainActivity mainActivity) {
     mainActivity.settings = preferencesProvider.get();
     // The second SwitchingProvider argument names the injection point it is made for; every
     // SwitchingProvider offers the same use cases over the one repository.
@@ -117,9 +116,8 @@ public final class AppInjectorImpl implements AppInjector {
   }
 
   @Override
-  public void injectSetListPresenter(SetListPresenter into) {
+  public void injectSetListPresenter(SetListPresenter presenter) {
     // Each call builds new task objects, but they all wrap the one cached repository instance.
-    SetListPresenter presenter = into;
     presenter.loadLabelsContext = new LoadLabelsContext(repositoryProvider.get());
     presenter.reorderSetsContext = new ReorderSetsContext(repositoryProvider.get());
     presenter.loadAllSetsContext = new LoadAllSetsContext(repositoryProvider.get());
@@ -137,16 +135,14 @@ public final class AppInjectorImpl implements AppInjector {
   }
 
   @Override
-  public void injectLabelsPresenter(LabelsPresenter into) {
-    LabelsPresenter labelsPresenter = into;
+  public void injectLabelsPresenter(LabelsPresenter labelsPresenter) {
     labelsPresenter.getLabels = new GetLabels(repositoryProvider.get());
     labelsPresenter.saveLabel = new SaveLabel(repositoryProvider.get());
     labelsPresenter.deleteLabel = new DeleteLabel(repositoryProvider.get());
   }
 
   @Override
-  public void injectSetPresenter(SetPresenter into) {
-    SetPresenter presenter = into;
+  public void injectSetPresenter(SetPresenter presenter) {
     presenter.optionsProvider = new SwitchingProvider(repositoryProvider.get(),3);
     presenter.sortProvider = new SwitchingProvider(repositoryProvider.get(),4);
     presenter.loadRepoHolder = new LoadRepoHolder(repositoryProvider.get());
@@ -160,14 +156,12 @@ public final class AppInjectorImpl implements AppInjector {
   }
 
   @Override
-  public void injectDrawingPresenter(DrawingPresenter into) {
-    DrawingPresenter drawingPresenter = into;
+  public void injectDrawingPresenter(DrawingPresenter drawingPresenter) {
     drawingPresenter.contextHolder = new ContextHolder(contextProvider.get());
   }
 
   @Override
-  public void injectQuizPresenter(QuizPresenter into) {
-    QuizPresenter quizPresenter = into;
+  public void injectQuizPresenter(QuizPresenter quizPresenter) {
     quizPresenter.getCards = new SwitchingProvider(repositoryProvider.get(),7);
     quizPresenter.saveCard = new SwitchingProvider(repositoryProvider.get(),7);
     quizPresenter.getSet = new SwitchingProvider(repositoryProvider.get(),8);
@@ -178,14 +172,12 @@ public final class AppInjectorImpl implements AppInjector {
   }
 
   @Override
-  public void injectCropPresenter(CropPresenter into) {
-    CropPresenter cropPresenter = into;
+  public void injectCropPresenter(CropPresenter cropPresenter) {
     cropPresenter.contextHolder = new ContextHolder(contextProvider.get());
   }
 
   @Override
-  public void injectSetDetailPresenter(SetDetailPresenter into) {
-    SetDetailPresenter setDetailPresenter = into;
+  public void injectSetDetailPresenter(SetDetailPresenter setDetailPresenter) {
     setDetailPresenter.setLoader = new SwitchingProvider(repositoryProvider.get(),12);
     setDetailPresenter.cardStore = new SwitchingProvider(repositoryProvider.get(),12);
     Intrinsics.checkNotNullParameter(repositoryProvider.get(),"repository");

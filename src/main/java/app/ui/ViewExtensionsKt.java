@@ -46,7 +46,7 @@ import java.util.Objects;
 
 public final class ViewExtensionsKt {
     /**
-     * 0 is Toast.LENGTH_SHORT; messageRes must be a string resource id.
+     * messageRes must be a string resource id.
      */
     public static final void showToast(BaseFragment baseFragment, int messageRes) {
         Toast.makeText(baseFragment.activity, messageRes, Toast.LENGTH_SHORT).show();
